@@ -1,0 +1,12 @@
+package app.base;
+
+/**
+ * Abstract with no members, so it can only be extended, never instantiated directly.
+ */
+public abstract class BasaltMarker
+{
+    public BasaltMarker()
+    {
+        super();
+    }
+}

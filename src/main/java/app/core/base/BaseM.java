@@ -1,0 +1,5 @@
+package app.core.base;
+
+public abstract class BaseM {
+
+}

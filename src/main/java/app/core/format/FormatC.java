@@ -1,0 +1,5 @@
+package app.core.format;
+
+public abstract class FormatC {
+
+}

@@ -1,0 +1,5 @@
+package app.data.cache;
+
+public abstract class CacheC {
+
+}

@@ -1,0 +1,5 @@
+package app.data.net;
+
+public abstract class NetA {
+
+}

@@ -1,0 +1,5 @@
+package app.data.store;
+
+public abstract class StoreB {
+
+}

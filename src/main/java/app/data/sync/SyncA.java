@@ -1,0 +1,5 @@
+package app.data.sync;
+
+public abstract class SyncA {
+
+}

@@ -1,0 +1,36 @@
+package app.io.transport;
+
+import java.net.SocketAddress;
+
+import org.apache.mina.core.session.IoSessionConfig;
+import org.apache.mina.transport.socket.DatagramAcceptor;
+
+/**
+ * Static forwarders over DatagramAcceptor; each passes through whatever the acceptor returns,
+ * including null.
+ */
+public
+abstract
+class DatagramAcceptors
+{
+    public static
+    SocketAddress getDefaultLocalAddress(final DatagramAcceptor self)
+    {
+        // The address used when binding without an explicit one, not necessarily the bound
+        // address.
+        return self.getDefaultLocalAddress();
+    }
+    
+    public static
+    SocketAddress getLocalAddress(final DatagramAcceptor self)
+    {
+        // The address currently bound, as reported by the acceptor.
+        return self.getLocalAddress();
+    }
+    
+    public static
+    IoSessionConfig getSessionConfig(final DatagramAcceptor self)
+    {
+        return self.getSessionConfig();
+    }
+}

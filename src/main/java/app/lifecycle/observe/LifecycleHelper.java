@@ -1,0 +1,5 @@
+package app.lifecycle.observe;
+
+public abstract class LifecycleHelper {
+
+}

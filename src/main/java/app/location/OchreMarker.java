@@ -1,0 +1,12 @@
+package app.location;
+
+/**
+ * Abstract with no members, so it can only be extended, never instantiated directly.
+ */
+public abstract class OchreMarker
+{
+    public OchreMarker()
+    {
+        super();
+    }
+}

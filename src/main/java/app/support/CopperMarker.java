@@ -1,0 +1,12 @@
+package app.support;
+
+/**
+ * Abstract with no members, so it can only be extended, never instantiated directly.
+ */
+public abstract class CopperMarker
+{
+    public CopperMarker()
+    {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.screen;
+
+public abstract class ScreenA {
+
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+/**
+ * Abstract with no members, so it can only be extended, never instantiated directly.
+ */
+public abstract class HazelMarker
+{
+    public HazelMarker()
+    {
+        super();
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrilin;
+
+/**
+ * Reads the reader's software version string; on a reader error it reports the exception and
+ * returns the caller's default.
+ */
+class SoftwareVersionFunction extends Reader.ReadOnlyConverter
+{
+	final ZenmeLioReader owner;
+	
+	@Override
+	public Object toExternal(Object defaultValue) {
+		try {
+			return (String) owner.reader.paramGet(ParamNames.Reader_Version_Software);
+		} catch (com.zenmelio.ReaderException e) {
+			owner.handleReaderException(e);
+			return defaultValue;
+		}
+	}
+	
+	SoftwareVersionFunction(ZenmeLioReader owner) {
+		this.owner = owner;
+		owner.super();
+	}
+}
