@@ -7,13 +7,13 @@ package app.lifecycle.observe;
 public abstract class LifecycleAccess {
 
     /**
-     * Forwards to the owner's getLifecycle_2 and returns its result unchanged; a null owner throws
+     * Forwards to the owner's getLifecycle and returns its result unchanged; a null owner throws
      * NullPointerException before any lifecycle is read.
      */
     public static androidx.lifecycle.Lifecycle lifecycleOf(
             androidx.lifecycle.LifecycleRegistryOwner owner
     ) {
-        return owner.getLifecycle_2();
+        return owner.getLifecycle();
     }
 
 
