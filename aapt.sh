@@ -2,7 +2,7 @@
 # Unpacks each AAR: its classes go to target/classes (test-only ones to target/test-classes), its res to target/aar/NAME/res.
 # Then Debian's aapt writes R (for the app, the AARs and the extra packages below) and target/resources.ap_.
 set -e
-mkdir -p target/gen target/classes target/test-classes
+mkdir -p target/gen target/classes target/test-classes src/main/res
 extra="com.symbol.zebrahudservice"; resdirs=""
 for a in target/aar/*.aar; do
   n=$(basename "$a" .aar); d=target/aar/$n
