@@ -1,0 +1,6 @@
+package com.obsatro.navapp;
+
+/**
+ * Part of the NavApp Java-Client. Access to various diagnostics. */
+public interface Debug {
+}
