@@ -79,6 +79,7 @@ public final class AidcManager {
 		AidcManager.listener = listener;
 
 		Intent intent = new Intent("com.elrono.datacollectionservice.DataCollectionService");
+		intent.setPackage(AidcManager.context.getPackageName());
 
 		// Binding is asynchronous; dataCollectionService stays null until onServiceConnected runs,
 		// so a BarcodeReader created right after this call fails with -10.

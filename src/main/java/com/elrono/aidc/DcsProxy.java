@@ -14,7 +14,8 @@ public class DcsProxy {
 
 	private static String logTag = "DcsProxy";
 
-	static void setTrigger(String scannerName, boolean triggerState) {
+	static void setTrigger(String scannerName, boolean triggerState)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter setTrigger");
 
@@ -63,7 +64,7 @@ public class DcsProxy {
 			}
 		} catch (Throwable t) {
 			// Every exception, checked or not, leaves unchanged, so callers may receive a
-			// JSONException or RemoteException this method does not declare.
+			// JSONException or RemoteException, both declared above.
 			throw sneakyThrow(t);
 		}
 	}
@@ -474,7 +475,8 @@ public class DcsProxy {
 	 * length at index 4 and the bytes from index 5, so a 3-byte reply value "abc" needs 8 bytes in
 	 * all.
 	 */
-	static String getStringValue(String scannerName, byte arg1, byte arg2) {
+	static String getStringValue(String scannerName, byte arg1, byte arg2)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter getStringValue");
 
@@ -516,7 +518,8 @@ public class DcsProxy {
 		}
 	}
 
-	static int getIntegerValue(String scannerName, byte arg1, byte arg2) {
+	static int getIntegerValue(String scannerName, byte arg1, byte arg2)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter getIntergeValue");
 
@@ -554,7 +557,8 @@ public class DcsProxy {
 		}
 	}
 
-	static boolean getBooleanValue(String scannerName, byte arg1, byte arg2) {
+	static boolean getBooleanValue(String scannerName, byte arg1, byte arg2)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter getBooleanValue");
 
@@ -598,7 +602,8 @@ public class DcsProxy {
 		}
 	}
 
-	static String getCharacterValue(String scannerName, byte arg1, byte arg2) {
+	static String getCharacterValue(String scannerName, byte arg1, byte arg2)
+			throws RemoteException, JSONException {
 		try {
 			byte[] query = new byte[3];
 
@@ -632,7 +637,8 @@ public class DcsProxy {
 	 * Every set* write starts with 0x41, arg1, arg2.
 	 */
 	static void setStringValue(String scannerName, byte arg1, byte arg2,
-			String value) {
+			String value)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter setStringValue");
 
@@ -663,7 +669,8 @@ public class DcsProxy {
 	}
 
 	static void setIntegerValue(String scannerName, byte arg1, byte arg2,
-			int value) {
+			int value)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter setIntergeValue");
 
@@ -684,7 +691,8 @@ public class DcsProxy {
 	}
 
 	static void setBooleanValue(String scannerName, byte arg1, byte arg2,
-			boolean value) {
+			boolean value)
+			throws RemoteException, JSONException {
 		try {
 			byte[] query = new byte[4];
 
@@ -704,7 +712,8 @@ public class DcsProxy {
 	 * Non-hex digits after \x throw NumberFormatException.
 	 */
 	static void setOneCharacter(String scannerName, byte arg1, byte arg2,
-			String strValue) {
+			String strValue)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter setOneCharacter");
 
@@ -753,7 +762,8 @@ public class DcsProxy {
 	/**
 	 * Control commands lead with 0x42 and carry no value byte.
 	 */
-	static void setControlCommand(String scannerName, byte arg1, byte arg2) {
+	static void setControlCommand(String scannerName, byte arg1, byte arg2)
+			throws RemoteException, JSONException {
 		try {
 			Log2.d(logTag, "Enter setControlCommand");
 

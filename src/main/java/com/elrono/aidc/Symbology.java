@@ -142,7 +142,7 @@ public class Symbology {
         try {
             // The first byte selects the target and the second the command; unlike the setters in
             // the nested classes, this sends a bare command with no value.
-            DcsProxy.sendCommand(handle, (byte) 0x40, (byte) 0x06);
+            DcsProxy.setControlCommand(handle, (byte) 0x40, (byte) 0x06);
         } catch (SymbologyException exp) {
             // A SymbologyException raised inside the call is rewrapped with code -10 and the
             // original message appended, so callers see one exception type with this method's name
@@ -180,7 +180,7 @@ public class Symbology {
             try {
                 // 0x5a is the symbology byte shared by every Han Xin accessor; 0x48 is the code
                 // mark setting, the same byte used by the other symbology classes.
-                return DcsProxy.getCodeMarkSetting(deviceKey, (byte) 0x5a, (byte) 0x48);
+                return DcsProxy.getCharacterValue(deviceKey, (byte) 0x5a, (byte) 0x48);
             } catch (RemoteException exp) {
                 // Remote call failures map to code -10 and JSON failures to -11, the same split
                 // every accessor in this file uses.
@@ -201,7 +201,7 @@ public class Symbology {
             try {
                 // A getter and its setter must use the same byte pair; here 0x5a with 0xc0 matches
                 // setUserDefinedSymbologyId.
-                return DcsProxy.getStringSetting(deviceKey, (byte) 0x5a, (byte) 0xc0);
+                return DcsProxy.getStringValue(deviceKey, (byte) 0x5a, (byte) 0xc0);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on HanXin.getUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -220,7 +220,7 @@ public class Symbology {
             try {
                 // 0x40 is the enable setting for every symbology class here; isEnabled and
                 // setEnable must keep the same pair.
-                return DcsProxy.getBoolSetting(deviceKey, (byte) 0x5a, (byte) 0x40);
+                return DcsProxy.getBooleanValue(deviceKey, (byte) 0x5a, (byte) 0x40);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on HanXin.isEnabled:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -238,7 +238,7 @@ public class Symbology {
         public void setCodeMark(String value) {
             try {
                 // No length or format check is made here; the value goes to DcsProxy as given.
-                DcsProxy.setCodeMarkSetting(deviceKey, (byte) 0x5a, (byte) 0x48, value);
+                DcsProxy.setOneCharacter(deviceKey, (byte) 0x5a, (byte) 0x48, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on HanXin.setCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -256,7 +256,7 @@ public class Symbology {
         public void setEnable(boolean value){
             try {
                 // Writes the same pair that isEnabled reads, so the two stay consistent.
-                DcsProxy.setBoolSetting(deviceKey, (byte) 0x5a, (byte) 0x40, value);
+                DcsProxy.setBooleanValue(deviceKey, (byte) 0x5a, (byte) 0x40, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on HanXin.setEnable:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -276,10 +276,10 @@ public class Symbology {
                 // The length check runs before the write, so if it throws, nothing is sent to the
                 // device. Lengths from 0 to 4 are the bounds passed here, which allows an empty
                 // string.
-                DcsProxy.checkLength(value, 0, 0x4, "HanXin.UserDefinedSymbologyId");
+                DcsProxy.validateStringLength(value, 0, 0x4, "HanXin.UserDefinedSymbologyId");
                 // 0xc0 is the setting byte used for the user defined id in every symbology class
                 // here; only the first byte differs between classes.
-                DcsProxy.setStringSetting(deviceKey, (byte) 0x5a, (byte) 0xc0, value);
+                DcsProxy.setStringValue(deviceKey, (byte) 0x5a, (byte) 0xc0, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on HanXin.setUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -312,7 +312,7 @@ public class Symbology {
             try {
                 // 0x4e is the symbology byte shared by every Tlc39 accessor; changing it in one
                 // method alone would send that setting to another symbology.
-                return DcsProxy.getCodeMarkSetting(deviceKey, (byte) 0x4e, (byte) 0x48);
+                return DcsProxy.getCharacterValue(deviceKey, (byte) 0x4e, (byte) 0x48);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.getCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -331,7 +331,7 @@ public class Symbology {
             try {
                 // The value comes back as an int and is not range checked on read; only
                 // setECISecurity checks the 0 to 100 bounds.
-                return DcsProxy.getIntSetting(deviceKey, (byte) 0x4e, (byte) 0x47);
+                return DcsProxy.getIntegerValue(deviceKey, (byte) 0x4e, (byte) 0x47);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.getECISecurity:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -348,7 +348,7 @@ public class Symbology {
          */
         public String getUserDefinedSymbologyId(){
             try {
-                return DcsProxy.getStringSetting(deviceKey, (byte) 0x4e, (byte) 0xc0);
+                return DcsProxy.getStringValue(deviceKey, (byte) 0x4e, (byte) 0xc0);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.getUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -365,7 +365,7 @@ public class Symbology {
          */
         public boolean isEnabled() {
             try {
-                return DcsProxy.getBoolSetting(deviceKey, (byte) 0x4e, (byte) 0x40);
+                return DcsProxy.getBooleanValue(deviceKey, (byte) 0x4e, (byte) 0x40);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.isEnabled:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -384,7 +384,7 @@ public class Symbology {
             try {
                 // 0x44 is the linear only transmission setting; setLinearOnlyXmitModeEnable writes
                 // the same pair.
-                return DcsProxy.getBoolSetting(deviceKey, (byte) 0x4e, (byte) 0x44);
+                return DcsProxy.getBooleanValue(deviceKey, (byte) 0x4e, (byte) 0x44);
             } catch (RemoteException exp) {
                 // The message names isLinearOnlyXmitMode rather than the method name, so search
                 // logs for that text.
@@ -404,7 +404,7 @@ public class Symbology {
         public void setCodeMark(String value) {
             try {
                 // No check is made on the code mark before it is sent.
-                DcsProxy.setCodeMarkSetting(deviceKey, (byte) 0x4e, (byte) 0x48, value);
+                DcsProxy.setOneCharacter(deviceKey, (byte) 0x4e, (byte) 0x48, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.setCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -424,10 +424,10 @@ public class Symbology {
             try {
                 // The range check comes before the write, so if it throws, nothing is sent. Both
                 // bounds, 0 and 100, are the inclusive limits passed here.
-                DcsProxy.checkRange(value, 0, 100, "Tlc39.ECISecurity");
+                DcsProxy.validateIntAttribute(value, 0, 100, "Tlc39.ECISecurity");
                 // Reads and writes of ECI security use the same pair 0x4e and 0x47, so a value set
                 // here is what getECISecurity returns.
-                DcsProxy.setIntSetting(deviceKey, (byte) 0x4e, (byte) 0x47, value);
+                DcsProxy.setIntegerValue(deviceKey, (byte) 0x4e, (byte) 0x47, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.setECISecurity:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -445,7 +445,7 @@ public class Symbology {
         public void setEnable(boolean value){
             try {
                 // Same pair that isEnabled reads.
-                DcsProxy.setBoolSetting(deviceKey, (byte) 0x4e, (byte) 0x40, value);
+                DcsProxy.setBooleanValue(deviceKey, (byte) 0x4e, (byte) 0x40, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.setEnable:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -463,7 +463,7 @@ public class Symbology {
         public void setLinearOnlyXmitModeEnable(boolean value) {
             try {
                 // Same pair that isLinearOnlyXmitModeEnabled reads.
-                DcsProxy.setBoolSetting(deviceKey, (byte) 0x4e, (byte) 0x44, value);
+                DcsProxy.setBooleanValue(deviceKey, (byte) 0x4e, (byte) 0x44, value);
             } catch (RemoteException exp) {
                 // The message names setLinearOnlyXmitMode, not the full method name.
                 throw new SymbologyException(-10, "Failed on Tlc39.setLinearOnlyXmitMode:" + exp.getMessage());
@@ -483,8 +483,8 @@ public class Symbology {
             try {
                 // Same 0 to 4 length check as the other symbologies; it must stay ahead of the
                 // write so that a rejected value never reaches the device.
-                DcsProxy.checkLength(value, 0, 0x4, "Tlc39.UserDefinedSymbologyId");
-                DcsProxy.setStringSetting(deviceKey, (byte) 0x4e, (byte) 0xc0, value);
+                DcsProxy.validateStringLength(value, 0, 0x4, "Tlc39.UserDefinedSymbologyId");
+                DcsProxy.setStringValue(deviceKey, (byte) 0x4e, (byte) 0xc0, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Tlc39.setUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -516,7 +516,7 @@ public class Symbology {
         public String getCodeMark(){
             try {
                 // 0x37 is the symbology byte shared by every SwedenPost accessor.
-                return DcsProxy.getCodeMarkSetting(deviceKey, (byte) 0x37, (byte) 0x48);
+                return DcsProxy.getCharacterValue(deviceKey, (byte) 0x37, (byte) 0x48);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on SwedenPost.getCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -534,7 +534,7 @@ public class Symbology {
         public String getUserDefinedSymbologyId(){
             try {
                 // Reads the same pair that setUserDefinedSymbologyId writes.
-                return DcsProxy.getStringSetting(deviceKey, (byte) 0x37, (byte) 0xc0);
+                return DcsProxy.getStringValue(deviceKey, (byte) 0x37, (byte) 0xc0);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on SwedenPost.getUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -552,7 +552,7 @@ public class Symbology {
         public boolean isEnabled() {
             try {
                 // Same enable setting byte 0x40 as the other classes, under the SwedenPost byte.
-                return DcsProxy.getBoolSetting(deviceKey, (byte) 0x37, (byte) 0x40);
+                return DcsProxy.getBooleanValue(deviceKey, (byte) 0x37, (byte) 0x40);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on SwedenPost.isEnabled:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -570,7 +570,7 @@ public class Symbology {
         public void setCodeMark(String value) {
             try {
                 // No check is made on the code mark before it is sent.
-                DcsProxy.setCodeMarkSetting(deviceKey, (byte) 0x37, (byte) 0x48, value);
+                DcsProxy.setOneCharacter(deviceKey, (byte) 0x37, (byte) 0x48, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on SwedenPost.setCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -588,7 +588,7 @@ public class Symbology {
         public void setEnable(boolean value){
             try {
                 // Same pair that isEnabled reads.
-                DcsProxy.setBoolSetting(deviceKey, (byte) 0x37, (byte) 0x40, value);
+                DcsProxy.setBooleanValue(deviceKey, (byte) 0x37, (byte) 0x40, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on SwedenPost.setEnable:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -607,8 +607,8 @@ public class Symbology {
             try {
                 // Checked before the write, like the other user defined id setters; the bounds are
                 // 0 and 4.
-                DcsProxy.checkLength(value, 0, 0x4, "SwedenPost.UserDefinedSymbologyId");
-                DcsProxy.setStringSetting(deviceKey, (byte) 0x37, (byte) 0xc0, value);
+                DcsProxy.validateStringLength(value, 0, 0x4, "SwedenPost.UserDefinedSymbologyId");
+                DcsProxy.setStringValue(deviceKey, (byte) 0x37, (byte) 0xc0, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on SwedenPost.setUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -640,7 +640,7 @@ public class Symbology {
         public String getCodeMark(){
             try {
                 // 0x30 is the symbology byte shared by every Postnet accessor.
-                return DcsProxy.getCodeMarkSetting(deviceKey, (byte) 0x30, (byte) 0x48);
+                return DcsProxy.getCharacterValue(deviceKey, (byte) 0x30, (byte) 0x48);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.getCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -658,7 +658,7 @@ public class Symbology {
         public String getUserDefinedSymbologyId(){
             try {
                 // Reads the same pair that setUserDefinedSymbologyId writes.
-                return DcsProxy.getStringSetting(deviceKey, (byte) 0x30, (byte) 0xc0);
+                return DcsProxy.getStringValue(deviceKey, (byte) 0x30, (byte) 0xc0);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.getUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -676,7 +676,7 @@ public class Symbology {
         public boolean isEnabled() {
             try {
                 // Same enable setting byte 0x40 as the other classes, under the Postnet byte.
-                return DcsProxy.getBoolSetting(deviceKey, (byte) 0x30, (byte) 0x40);
+                return DcsProxy.getBooleanValue(deviceKey, (byte) 0x30, (byte) 0x40);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.isEnabled:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -695,7 +695,7 @@ public class Symbology {
             try {
                 // 0x54 is the transmit check digit setting; setTransmitCheckDigitEnable writes the
                 // same pair.
-                return DcsProxy.getBoolSetting(deviceKey, (byte) 0x30, (byte) 0x54);
+                return DcsProxy.getBooleanValue(deviceKey, (byte) 0x30, (byte) 0x54);
             } catch (RemoteException exp) {
                 // The message names isTransmitCheckDigit rather than the method name.
                 throw new SymbologyException(-10, "Failed on Postnet.isTransmitCheckDigit:" + exp.getMessage());
@@ -714,7 +714,7 @@ public class Symbology {
         public void setCodeMark(String value) {
             try {
                 // No check is made on the code mark before it is sent.
-                DcsProxy.setCodeMarkSetting(deviceKey, (byte) 0x30, (byte) 0x48, value);
+                DcsProxy.setOneCharacter(deviceKey, (byte) 0x30, (byte) 0x48, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.setCodeMark:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -732,7 +732,7 @@ public class Symbology {
         public void setEnable(boolean value){
             try {
                 // Same pair that isEnabled reads.
-                DcsProxy.setBoolSetting(deviceKey, (byte) 0x30, (byte) 0x40, value);
+                DcsProxy.setBooleanValue(deviceKey, (byte) 0x30, (byte) 0x40, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.setEnable:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -750,7 +750,7 @@ public class Symbology {
         public void setTransmitCheckDigitEnable(boolean value){
             try {
                 // Same pair that isTransmitCheckDigitEnabled reads.
-                DcsProxy.setBoolSetting(deviceKey, (byte) 0x30, (byte) 0x54, value);
+                DcsProxy.setBooleanValue(deviceKey, (byte) 0x30, (byte) 0x54, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.setTransmitCheckDigit:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -769,8 +769,8 @@ public class Symbology {
             try {
                 // Checked before the write, like the other user defined id setters; the bounds are
                 // 0 and 4.
-                DcsProxy.checkLength(value, 0, 0x4, "Postnet.UserDefinedSymbologyId");
-                DcsProxy.setStringSetting(deviceKey, (byte) 0x30, (byte) 0xc0, value);
+                DcsProxy.validateStringLength(value, 0, 0x4, "Postnet.UserDefinedSymbologyId");
+                DcsProxy.setStringValue(deviceKey, (byte) 0x30, (byte) 0xc0, value);
             } catch (RemoteException exp) {
                 throw new SymbologyException(-10, "Failed on Postnet.setUserDefinedSymbologyId:" + exp.getMessage());
             } catch (JSONException exp) {
@@ -1375,7 +1375,7 @@ public class Symbology {
 				// UPC-A accessors of EanUpc. Only the first byte, the symbology code, tells them
 				// apart, so getters and setters must pass the same pair or they reach different
 				// settings.
-				return DcsProxy.getCodeMarkSetting(bpoHandle, (byte) 50,
+				return DcsProxy.getCharacterValue(bpoHandle, (byte) 50,
 						(byte) 72);
 			}
 			catch (RemoteException e) {
@@ -1399,7 +1399,7 @@ public class Symbology {
 				// Because bytes are signed, -64 is the same bit pattern as 0xC0 (192). Writing the
 				// literal 192 without the cast would not compile as a byte, so the negative form
 				// stays.
-				return DcsProxy.getSymbologyIdSetting(bpoHandle, (byte) 50,
+				return DcsProxy.getStringValue(bpoHandle, (byte) 50,
 						(byte) -64);
 			}
 			catch (RemoteException e) {
@@ -1418,7 +1418,7 @@ public class Symbology {
 			{
 				// Setting byte 64 is the enable flag for each symbology. setEnable must use the
 				// same byte so that a value it writes is what isEnabled reads back.
-				return DcsProxy.getBooleanSetting(bpoHandle, (byte) 50,
+				return DcsProxy.getBooleanValue(bpoHandle, (byte) 50,
 						(byte) 64);
 			}
 			catch (RemoteException e) {
@@ -1435,7 +1435,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(bpoHandle, (byte) 50,
+				return DcsProxy.getBooleanValue(bpoHandle, (byte) 50,
 						(byte) 84);
 			}
 			catch (RemoteException e) {
@@ -1452,7 +1452,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setCodeMarkSetting(bpoHandle, (byte) 50,
+				DcsProxy.setOneCharacter(bpoHandle, (byte) 50,
 						(byte) 72, codemarkSetting);
 			}
 			catch (RemoteException e) {
@@ -1471,7 +1471,7 @@ public class Symbology {
 			{
 				// Setting byte 64 matches isEnabled. The value goes through unchanged, and this
 				// method does no local check.
-				DcsProxy.setBooleanSetting(bpoHandle, (byte) 50,
+				DcsProxy.setBooleanValue(bpoHandle, (byte) 50,
 						(byte) 64, enable);
 			}
 			catch (RemoteException e) {
@@ -1488,7 +1488,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(bpoHandle, (byte) 50,
+				DcsProxy.setBooleanValue(bpoHandle, (byte) 50,
 						(byte) 84,
 						transmitCheckDigit);
 			}
@@ -1511,8 +1511,8 @@ public class Symbology {
 				// label passed in is used in the check's failure report. A failure thrown from
 				// this check is not a RemoteException or a JSONException, so it is not wrapped
 				// with code -10 or -11 here.
-				DcsProxy.checkStringLength(userDefinedSymbologyId, 0, 4, "Bpo.UserDefinedSymbologyId");
-				DcsProxy.setSymbologyIdSetting(bpoHandle, (byte) 50,
+				DcsProxy.validateStringLength(userDefinedSymbologyId, 0, 4, "Bpo.UserDefinedSymbologyId");
+				DcsProxy.setStringValue(bpoHandle, (byte) 50,
 						(byte) -64,
 						userDefinedSymbologyId);
 			}
@@ -1541,7 +1541,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getCodeMarkSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getCharacterValue(aztecHandle, (byte) 83,
 						(byte) 72);
 			}
 			catch (RemoteException e) {
@@ -1558,7 +1558,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getSymbologyIdSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getStringValue(aztecHandle, (byte) 83,
 						(byte) -64);
 			}
 			catch (RemoteException e) {
@@ -1575,7 +1575,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getBooleanValue(aztecHandle, (byte) 83,
 						(byte) 64);
 			}
 			catch (RemoteException e) {
@@ -1594,7 +1594,7 @@ public class Symbology {
 			{
 				// Aztec booleans share symbology byte 83 and use setting bytes 65, 66, 67 and 70.
 				// Each is-method and its set-method must use the same setting byte.
-				return DcsProxy.getBooleanSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getBooleanValue(aztecHandle, (byte) 83,
 						(byte) 67);
 			}
 			catch (RemoteException e) {
@@ -1611,7 +1611,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getBooleanValue(aztecHandle, (byte) 83,
 						(byte) 66);
 			}
 			catch (RemoteException e) {
@@ -1628,7 +1628,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getBooleanValue(aztecHandle, (byte) 83,
 						(byte) 70);
 			}
 			catch (RemoteException e) {
@@ -1645,7 +1645,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(aztecHandle, (byte) 83,
+				return DcsProxy.getBooleanValue(aztecHandle, (byte) 83,
 						(byte) 65);
 			}
 			catch (RemoteException e) {
@@ -1662,7 +1662,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setCodeMarkSetting(aztecHandle, (byte) 83,
+				DcsProxy.setOneCharacter(aztecHandle, (byte) 83,
 						(byte) 72, codemarkSetting);
 			}
 			catch (RemoteException e) {
@@ -1679,7 +1679,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(aztecHandle, (byte) 83,
+				DcsProxy.setBooleanValue(aztecHandle, (byte) 83,
 						(byte) 64, enable);
 			}
 			catch (RemoteException e) {
@@ -1696,7 +1696,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(aztecHandle, (byte) 83,
+				DcsProxy.setBooleanValue(aztecHandle, (byte) 83,
 						(byte) 67,
 						GS1_128Emulation);
 			}
@@ -1714,7 +1714,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(aztecHandle, (byte) 83,
+				DcsProxy.setBooleanValue(aztecHandle, (byte) 83,
 						(byte) 66, runes);
 			}
 			catch (RemoteException e) {
@@ -1731,7 +1731,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(aztecHandle, (byte) 83,
+				DcsProxy.setBooleanValue(aztecHandle, (byte) 83,
 						(byte) 70,
 						structuredAppendHeaderTransmission);
 			}
@@ -1750,7 +1750,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(aztecHandle, (byte) 83,
+				DcsProxy.setBooleanValue(aztecHandle, (byte) 83,
 						(byte) 65, structuredAppendMode);
 			}
 			catch (RemoteException e) {
@@ -1769,8 +1769,8 @@ public class Symbology {
 			{
 				// The same 0 to 4 length limit applies as for Bpo, and the check runs before the
 				// remote write.
-				DcsProxy.checkStringLength(userDefinedSymbologyId, 0, 4, "Aztec.UserDefinedSymbologyId");
-				DcsProxy.setSymbologyIdSetting(aztecHandle, (byte) 83,
+				DcsProxy.validateStringLength(userDefinedSymbologyId, 0, 4, "Aztec.UserDefinedSymbologyId");
+				DcsProxy.setStringValue(aztecHandle, (byte) 83,
 						(byte) -64, userDefinedSymbologyId);
 			}
 			catch (RemoteException e) {
@@ -1798,7 +1798,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getCodeMarkSetting(australianPostHandle, (byte) 52,
+				return DcsProxy.getCharacterValue(australianPostHandle, (byte) 52,
 						(byte) 72);
 			}
 			catch (RemoteException e) {
@@ -1815,7 +1815,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getSymbologyIdSetting(australianPostHandle, (byte) 52,
+				return DcsProxy.getStringValue(australianPostHandle, (byte) 52,
 						(byte) -64);
 			}
 			catch (RemoteException e) {
@@ -1832,7 +1832,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(australianPostHandle, (byte) 52,
+				return DcsProxy.getBooleanValue(australianPostHandle, (byte) 52,
 						(byte) 64);
 			}
 			catch (RemoteException e) {
@@ -1849,7 +1849,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setCodeMarkSetting(australianPostHandle, (byte) 52,
+				DcsProxy.setOneCharacter(australianPostHandle, (byte) 52,
 						(byte) 72, codemarkSetting);
 			}
 			catch (RemoteException e) {
@@ -1866,7 +1866,7 @@ public class Symbology {
 		{
 			try
 			{
-				DcsProxy.setBooleanSetting(australianPostHandle, (byte) 52,
+				DcsProxy.setBooleanValue(australianPostHandle, (byte) 52,
 						(byte) 64, enable);
 			}
 			catch (RemoteException e) {
@@ -1886,9 +1886,9 @@ public class Symbology {
 				// The label passed here names the setter,
 				// "AustralianPost.setUserDefinedSymbologyId", while Bpo and Aztec pass the setting
 				// name. Messages from this check therefore read differently for this class.
-				DcsProxy.checkStringLength(userDefinedSymbologyId, 0, 4,
+				DcsProxy.validateStringLength(userDefinedSymbologyId, 0, 4,
 						"AustralianPost.setUserDefinedSymbologyId");
-				DcsProxy.setSymbologyIdSetting(australianPostHandle, (byte) 52,
+				DcsProxy.setStringValue(australianPostHandle, (byte) 52,
 						(byte) -64, userDefinedSymbologyId);
 			}
 			catch (RemoteException e) {
@@ -1920,7 +1920,7 @@ public class Symbology {
 				// Setting 93 is read as an int and passed back unchanged; no range is checked on
 				// this side. This class shows getters only, so all EanUpc settings are read-only
 				// from here.
-				return DcsProxy.getIntSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getIntegerValue(eanUpcHandle, (byte) 75,
 						(byte) 93);
 			}
 			catch (RemoteException e) {
@@ -1937,7 +1937,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getIntSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getIntegerValue(eanUpcHandle, (byte) 75,
 						(byte) 71);
 			}
 			catch (RemoteException e) {
@@ -1959,7 +1959,7 @@ public class Symbology {
 				// uses 75 and -61. Both numbers in each pair go up by one per variant. If a
 				// variant is added, it should follow the same pattern only if the service defines
 				// those bytes.
-				return DcsProxy.getCodeMarkSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getCharacterValue(eanUpcHandle, (byte) 75,
 						(byte) 75);
 			}
 			catch (RemoteException e) {
@@ -1977,7 +1977,7 @@ public class Symbology {
 			try
 			{
 				// The byte -61 is 0xC3 (195), the EAN-13 partner of code-mark byte 75.
-				return DcsProxy.getSymbologyIdSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getStringValue(eanUpcHandle, (byte) 75,
 						(byte) -61);
 			}
 			catch (RemoteException e) {
@@ -1994,7 +1994,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getCodeMarkSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getCharacterValue(eanUpcHandle, (byte) 75,
 						(byte) 74);
 			}
 			catch (RemoteException e) {
@@ -2011,7 +2011,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getSymbologyIdSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getStringValue(eanUpcHandle, (byte) 75,
 						(byte) -62);
 			}
 			catch (RemoteException e) {
@@ -2028,7 +2028,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getCodeMarkSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getCharacterValue(eanUpcHandle, (byte) 75,
 						(byte) 72);
 			}
 			catch (RemoteException e) {
@@ -2045,7 +2045,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getSymbologyIdSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getStringValue(eanUpcHandle, (byte) 75,
 						(byte) -64);
 			}
 			catch (RemoteException e) {
@@ -2062,7 +2062,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getCodeMarkSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getCharacterValue(eanUpcHandle, (byte) 75,
 						(byte) 73);
 			}
 			catch (RemoteException e) {
@@ -2079,7 +2079,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getSymbologyIdSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getStringValue(eanUpcHandle, (byte) 75,
 						(byte) -63);
 			}
 			catch (RemoteException e) {
@@ -2100,7 +2100,7 @@ public class Symbology {
 				// the integer setting 93 read by getAddOnDigits. The error text says
 				// "AddOn2DigitsActive" while the method is named ...Enabled, so a search of the
 				// logs should use the text as it is written.
-				return DcsProxy.getBooleanSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getBooleanValue(eanUpcHandle, (byte) 75,
 						(byte) 69);
 
 			}
@@ -2118,7 +2118,7 @@ public class Symbology {
 		{
 			try
 			{
-				return DcsProxy.getBooleanSetting(eanUpcHandle, (byte) 75,
+				return DcsProxy.getBooleanValue(eanUpcHandle, (byte) 75,
 						(byte) 70);
 			}
 			catch (RemoteException e) {
@@ -2879,7 +2879,7 @@ public class Symbology {
 			// Second byte 0x5a is this setting. setUPCEXmitAsUPCAEnable uses 0x5b, so the two
 			// transmit-as options are distinct settings.
 			try {
-				DcsProxy.setBoolean(this.eanUpcHandle,
+				DcsProxy.setBooleanValue(this.eanUpcHandle,
 						(byte) 0x4b, (byte) 0x5a, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -2898,7 +2898,7 @@ public class Symbology {
 		public void setUPCE1Enable(boolean enable) {
 			try {
 				DcsProxy
-				.setBoolean(this.eanUpcHandle, (byte) 0x4b,
+				.setBooleanValue(this.eanUpcHandle, (byte) 0x4b,
 						(byte) 0x4c, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -2915,7 +2915,7 @@ public class Symbology {
 		public void setUPCECheckDigitEnable(boolean enable) {
 			try {
 				DcsProxy
-				.setBoolean(this.eanUpcHandle, (byte) 0x4b,
+				.setBooleanValue(this.eanUpcHandle, (byte) 0x4b,
 						(byte) 0x55, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -2933,7 +2933,7 @@ public class Symbology {
 		 */
 		public void setUPCECodeMark(String codeMark) {
 			try {
-				DcsProxy.setString(this.eanUpcHandle,
+				DcsProxy.setOneCharacter(this.eanUpcHandle,
 						(byte) 0x4b, (byte) 0x49, codeMark);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -2950,7 +2950,7 @@ public class Symbology {
 		public void setUPCEEnable(boolean enable) {
 			try {
 				DcsProxy
-				.setBoolean(this.eanUpcHandle, (byte) 0x4b,
+				.setBooleanValue(this.eanUpcHandle, (byte) 0x4b,
 						(byte) 0x41, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -2967,7 +2967,7 @@ public class Symbology {
 		public void setUPCENumberSystemTransmissionEnable(boolean enable) {
 			try {
 				DcsProxy
-				.setBoolean(this.eanUpcHandle, (byte) 0x4b,
+				.setBooleanValue(this.eanUpcHandle, (byte) 0x4b,
 						(byte) 0x59, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -2988,11 +2988,11 @@ public class Symbology {
 				// Same 0..4 length bounds as the GS1 Composite ID setters. The check runs before
 				// the write.
 				DcsProxy
-				.checkLength(symId, 0x0, 0x4, "EanUpc.UPCEUserDefinedSymId");
+				.validateStringLength(symId, 0x0, 0x4, "EanUpc.UPCEUserDefinedSymId");
 				// (byte) -0x3f is the same byte as (byte) 0xc1, since -63 and 193 share the bit
 				// pattern 0xC1 in 8 bits. Because the group byte is 0x4b, this does not collide
 				// with the 0x56/0xc1 composite setting.
-				DcsProxy.setSymbologyId(this.eanUpcHandle,
+				DcsProxy.setStringValue(this.eanUpcHandle,
 						(byte) 0x4b, (byte) -0x3f, symId);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -3011,7 +3011,7 @@ public class Symbology {
 		public void setUPCEXmitAsUPCAEnable(boolean enable) {
 			try {
 				DcsProxy
-				.setBoolean(this.eanUpcHandle, (byte) 0x4b,
+				.setBooleanValue(this.eanUpcHandle, (byte) 0x4b,
 						(byte) 0x5b, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,
@@ -3070,7 +3070,7 @@ public class Symbology {
 			// for a JSONException. The method declares no throws clause, so SymbologyException
 			// must be unchecked, and callers are not forced to handle it.
 			try {
-				return DcsProxy.getString(this.handle, (byte) 0x56,
+				return DcsProxy.getCharacterValue(this.handle, (byte) 0x56,
 						(byte) 0x48);
 			} catch (RemoteException rExc) {
 				// The -10 code marks a remote-call failure. Every method in this file uses -10 for
@@ -3094,7 +3094,7 @@ public class Symbology {
 		 */
 		public void setCodeMark(String codeMark) {
 			try {
-				DcsProxy.setString(this.handle,
+				DcsProxy.setOneCharacter(this.handle,
 						(byte) 0x56, (byte) 0x48, codeMark);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setCodeMark:" + rExc.getMessage());
@@ -3124,7 +3124,7 @@ public class Symbology {
 			try {
 				// Shares group byte 0x56 with the other composite settings. 0x44 is the byte that
 				// setLinearOnlyXmitModeEnable writes.
-				return DcsProxy.getBoolean(
+				return DcsProxy.getBooleanValue(
 						this.handle, (byte) 0x56, (byte) 0x44);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.isLinearOnlyXmitMode:" + rExc.getMessage());
@@ -3153,7 +3153,7 @@ public class Symbology {
 		 */
 		public void setLinearOnlyXmitModeEnable(boolean enable) {
 			try {
-				DcsProxy.setBoolean(this.handle,
+				DcsProxy.setBooleanValue(this.handle,
 						(byte) 0x56, (byte) 0x44, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setLinearOnlyXmitMode:" + rExc.getMessage());
@@ -3196,7 +3196,7 @@ public class Symbology {
 				// The value comes back as a plain int. It is not checked against
 				// EAN_UPCCompMsgDecodeType here, so the caller sees whatever the stored setting
 				// holds.
-				return DcsProxy.getInt(this.handle,
+				return DcsProxy.getIntegerValue(this.handle,
 						(byte) 0x56, (byte) 0x5e);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.getEAN_UPCCompMsgDecode:" + rExc.getMessage());
@@ -3238,13 +3238,13 @@ public class Symbology {
 				// The range check runs before the write. A value outside
 				// NEVER_LINKED..AUTO_DISCRIMINATE (0..2) is therefore checked before anything
 				// reaches setInt. The string names the setting in any resulting message.
-				DcsProxy.checkRange(
+				DcsProxy.validateIntAttribute(
 						dataCarrierIdType, Gs1Composite.EAN_UPCCompMsgDecodeType.NEVER_LINKED,
 						Gs1Composite.EAN_UPCCompMsgDecodeType.AUTO_DISCRIMINATE,
 						"Gs1Composite.UPC_EANCompMsgDecode");
 				// Same setting bytes (0x56, 0x5e) as getEAN_UPCCompMsgDecode, so a value written
 				// here is the one read back there.
-				DcsProxy.setInt(this.handle,
+				DcsProxy.setIntegerValue(this.handle,
 						(byte) 0x56, (byte) 0x5e,
 						dataCarrierIdType);
 			} catch (RemoteException rExc) {
@@ -3272,7 +3272,7 @@ public class Symbology {
 			try {
 				// Symbology IDs go through getSymbologyId and setSymbologyId instead of getString
 				// and setString. Keep the pair matched when changing either side.
-				return DcsProxy.getSymbologyId(this.handle,
+				return DcsProxy.getStringValue(this.handle,
 						(byte) 0x56, (byte) 0xc0);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.getUserDefinedSymbologyId:" + rExc.getMessage());
@@ -3296,11 +3296,11 @@ public class Symbology {
 				// Length bounds passed are 0 and 4, so an empty ID passes this check. The check
 				// runs before setSymbologyId, so its outcome decides whether the write is
 				// attempted.
-				DcsProxy.checkLength(symbId, 0x0, 0x4,
+				DcsProxy.validateStringLength(symbId, 0x0, 0x4,
 						"Gs1Composite.setUserDefinedSymbologyId");
 				// Second byte 0xc0 is this setting. The CC-C variant below uses 0xc1 in the same
 				// 0x56 group.
-				DcsProxy.setSymbologyId(this.handle,
+				DcsProxy.setStringValue(this.handle,
 						(byte) 0x56, (byte) 0xc0, symbId);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setUserDefinedSymbologyId:" + rExc.getMessage());
@@ -3320,7 +3320,7 @@ public class Symbology {
 		 */
 		public boolean isGS1CompositeCEnabled() {
 			try {
-				return DcsProxy.getBoolean(
+				return DcsProxy.getBooleanValue(
 						this.handle, (byte) 0x56, (byte) 0x41);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.isEnableGS1CompositeC:" + rExc.getMessage());
@@ -3341,7 +3341,7 @@ public class Symbology {
 		 */
 		public void setGS1CompositeCEnable(boolean enable) {
 			try {
-				DcsProxy.setBoolean(this.handle,
+				DcsProxy.setBooleanValue(this.handle,
 						(byte) 0x56, (byte) 0x41, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setEnableGS1CompositeC:" + rExc.getMessage());
@@ -3367,7 +3367,7 @@ public class Symbology {
 			try {
 				// Second byte 0x40 is the group-wide enable. The other composite flags use 0x41,
 				// 0x44 and 0x45.
-				return DcsProxy.getBoolean(
+				return DcsProxy.getBooleanValue(
 						this.handle, (byte) 0x56, (byte) 0x40);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.isEnabled:" + rExc.getMessage());
@@ -3391,7 +3391,7 @@ public class Symbology {
 		 */
 		public void setEnable(boolean enable) {
 			try {
-				DcsProxy.setBoolean(this.handle,
+				DcsProxy.setBooleanValue(this.handle,
 						(byte) 0x56, (byte) 0x40, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setEnable:" + rExc.getMessage());
@@ -3422,7 +3422,7 @@ public class Symbology {
 		 */
 		public boolean isUnconventionalGS1CompositeEnabled() {
 			try {
-				return DcsProxy.getBoolean(
+				return DcsProxy.getBooleanValue(
 						this.handle, (byte) 0x56, (byte) 0x45);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.isUnconventionalGS1Composite:" + rExc.getMessage());
@@ -3448,7 +3448,7 @@ public class Symbology {
 		 */
 		public void setUnconventionalGS1CompositeEnable(boolean enable) {
 			try {
-				DcsProxy.setBoolean(this.handle,
+				DcsProxy.setBooleanValue(this.handle,
 						(byte) 0x56, (byte) 0x45, enable);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setUnconventionalGS1Composite:" + rExc.getMessage());
@@ -3472,7 +3472,7 @@ public class Symbology {
 			try {
 				// Second byte 0x49 is this CC-C code mark. getCodeMark uses 0x48, so the two code
 				// marks are stored separately.
-				return DcsProxy.getString(this.handle, (byte) 0x56,
+				return DcsProxy.getCharacterValue(this.handle, (byte) 0x56,
 						(byte) 0x49);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.getC_CodeMark:" + rExc.getMessage());
@@ -3494,7 +3494,7 @@ public class Symbology {
 		 */
 		public void setC_CodeMark(String codeMark) {
 			try {
-				DcsProxy.setString(this.handle,
+				DcsProxy.setOneCharacter(this.handle,
 						(byte) 0x56, (byte) 0x49, codeMark);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setC_CodeMark:" + rExc.getMessage());
@@ -3516,7 +3516,7 @@ public class Symbology {
 			try {
 				// Second byte 0xc1 keeps this ID separate from getUserDefinedSymbologyId (0xc0)
 				// within the 0x56 group.
-				return DcsProxy.getSymbologyId(this.handle,
+				return DcsProxy.getStringValue(this.handle,
 						(byte) 0x56, (byte) 0xc1);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.getC_UserDefinedSymbologyId:" + rExc.getMessage());
@@ -3538,9 +3538,9 @@ public class Symbology {
 		public void setC_UserDefinedSymbologyId(String symbId) {
 			try {
 				// Same 0..4 length bounds as setUserDefinedSymbologyId, checked before the write.
-				DcsProxy.checkLength(symbId, 0x0, 0x4,
+				DcsProxy.validateStringLength(symbId, 0x0, 0x4,
 						"Gs1Composite.setC_UserDefinedSymbologyId");
-				DcsProxy.setSymbologyId(this.handle,
+				DcsProxy.setStringValue(this.handle,
 						(byte) 0x56, (byte) 0xc1, symbId);
 			} catch (RemoteException rExc) {
 				throw new SymbologyException(-10,"Failed on Gs1Composite.setC_UserDefinedSymbologyId:" + rExc.getMessage());
@@ -3618,7 +3618,7 @@ public class Symbology {
             {
             	// The code mark string is passed on unchanged, with no local length check, unlike
             	// the user-defined symbology id.
-            	DcsProxy.setCodeMarkValue(handle, (byte) 79, (byte) 72, aCodeMark);
+            	DcsProxy.setOneCharacter(handle, (byte) 79, (byte) 72, aCodeMark);
             }
             catch (RemoteException e)
 			{
@@ -3634,7 +3634,7 @@ public class Symbology {
         {
             try
             {
-            	return DcsProxy.getCodeMarkValue(handle, (byte) 79, (byte) 72);
+            	return DcsProxy.getCharacterValue(handle, (byte) 79, (byte) 72);
             }
             catch (RemoteException e)
 			{
@@ -3655,7 +3655,7 @@ public class Symbology {
             try
             {
                 // The last argument is a label that identifies this setting if the check fails.
-                DcsProxy.checkStringLength(aUserDefinedSymbologyId, 0, 4, "Gs1DataBarOmniDirectional.setUserDefinedSymbologyId");
+                DcsProxy.validateStringLength(aUserDefinedSymbologyId, 0, 4, "Gs1DataBarOmniDirectional.setUserDefinedSymbologyId");
                 
                 // (byte) -64 is a negative byte literal. The three DataBar classes use -64, -63
                 // and -62 under first byte 79, and the getter below must use the same value.
@@ -3745,7 +3745,7 @@ public class Symbology {
               {
             	  // Second byte 73 keeps this code mark separate from Omnidirectional (72) and
             	  // Expanded (74).
-            	  DcsProxy.setCodeMarkValue(handle, (byte) 79, (byte) 73, aCodeMark);
+            	  DcsProxy.setOneCharacter(handle, (byte) 79, (byte) 73, aCodeMark);
               }
               catch (RemoteException e)
               {
@@ -3761,7 +3761,7 @@ public class Symbology {
           {
               try
               {
-            	  return DcsProxy.getCodeMarkValue(handle, (byte) 79, (byte) 73);
+            	  return DcsProxy.getCharacterValue(handle, (byte) 79, (byte) 73);
               }
               catch (RemoteException e)
               {
@@ -3781,7 +3781,7 @@ public class Symbology {
           {
               try
               {
-                  DcsProxy.checkStringLength(aUserDefinedSymbologyId, 0, 4, "Gs1DataBarLimited.UserDefinedSymbologyId");
+                  DcsProxy.validateStringLength(aUserDefinedSymbologyId, 0, 4, "Gs1DataBarLimited.UserDefinedSymbologyId");
                   
                   // Must match the getter's (79, -63).
                   DcsProxy.setStringValue(handle, (byte) 79, (byte) -63, aUserDefinedSymbologyId);
@@ -3867,7 +3867,7 @@ public class Symbology {
                 try
                 {
                     // Second byte 74 is unique among the three DataBar code marks.
-                    DcsProxy.setCodeMarkValue(handle, (byte) 79, (byte) 74, aCodeMark);
+                    DcsProxy.setOneCharacter(handle, (byte) 79, (byte) 74, aCodeMark);
                 }
                 catch (RemoteException e)
                 {
@@ -3883,7 +3883,7 @@ public class Symbology {
             {
                 try
                 {
-                    return DcsProxy.getCodeMarkValue(handle, (byte) 79, (byte) 74);
+                    return DcsProxy.getCharacterValue(handle, (byte) 79, (byte) 74);
                 }
                 catch (RemoteException e)
                 {
@@ -3901,7 +3901,7 @@ public class Symbology {
                 {
                     // The length is checked before the remote write, so a rejected id is never
                     // sent.
-                    DcsProxy.checkStringLength(aUserDefinedSymbologyId, 0, 4, "Gs1DataBarExpanded.UserDefinedSymbologyId");
+                    DcsProxy.validateStringLength(aUserDefinedSymbologyId, 0, 4, "Gs1DataBarExpanded.UserDefinedSymbologyId");
 
                     // Must match the getter's (79, -62).
                     DcsProxy.setStringValue(handle, (byte) 79, (byte) -62, aUserDefinedSymbologyId);
@@ -4020,9 +4020,9 @@ public class Symbology {
                 try
                 {
                     // The label "Telepen.Format" identifies this check if it fails.
-                    DcsProxy.checkIntRange(aFormat, 0, 1, "Telepen.Format");
+                    DcsProxy.validateIntAttribute(aFormat, 0, 1, "Telepen.Format");
                     
-                    DcsProxy.setIntValue(handle, (byte) 73, (byte) 88, aFormat);
+                    DcsProxy.setIntegerValue(handle, (byte) 73, (byte) 88, aFormat);
                 }
                 catch (RemoteException e)
                 {
@@ -4041,7 +4041,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    return DcsProxy.getIntValue(handle, (byte) 73, (byte) 88);
+                    return DcsProxy.getIntegerValue(handle, (byte) 73, (byte) 88);
                 }
                 catch (RemoteException e)
                 {
@@ -4061,9 +4061,9 @@ public class Symbology {
 	        {
                 try
                 {
-                    DcsProxy.checkIntRange(aLengthMode, 0, 2, "Telepen.LengthMode");
+                    DcsProxy.validateIntAttribute(aLengthMode, 0, 2, "Telepen.LengthMode");
 
-                    DcsProxy.setIntValue(handle, (byte) 73, (byte) 83, aLengthMode);
+                    DcsProxy.setIntegerValue(handle, (byte) 73, (byte) 83, aLengthMode);
                 }
                 catch (RemoteException e)
                 {
@@ -4082,7 +4082,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    return DcsProxy.getIntValue(handle, (byte) 73, (byte) 83);
+                    return DcsProxy.getIntegerValue(handle, (byte) 73, (byte) 83);
                 }
                 catch (RemoteException e)
                 {
@@ -4103,9 +4103,9 @@ public class Symbology {
 	        {
                 try
                 {
-                    DcsProxy.checkIntRange(aLength1, 0, 255, "Telepen.Length1");
+                    DcsProxy.validateIntAttribute(aLength1, 0, 255, "Telepen.Length1");
 
-                    DcsProxy.setIntValue(handle, (byte) 73, (byte) 80, aLength1);
+                    DcsProxy.setIntegerValue(handle, (byte) 73, (byte) 80, aLength1);
                 }
                 catch (RemoteException e)
                 {
@@ -4124,7 +4124,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    return DcsProxy.getIntValue(handle, (byte) 73, (byte) 80);
+                    return DcsProxy.getIntegerValue(handle, (byte) 73, (byte) 80);
                 }
                 catch (RemoteException e)
                 {
@@ -4143,9 +4143,9 @@ public class Symbology {
 	        {
                 try
                 {
-                    DcsProxy.checkIntRange(aLength2, 0, 255, "Telepen.Length2");
+                    DcsProxy.validateIntAttribute(aLength2, 0, 255, "Telepen.Length2");
 
-                    DcsProxy.setIntValue(handle, (byte) 73, (byte) 81, aLength2);
+                    DcsProxy.setIntegerValue(handle, (byte) 73, (byte) 81, aLength2);
                 }
                 catch (RemoteException e)
                 {
@@ -4161,7 +4161,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    return DcsProxy.getIntValue(handle, (byte) 73, (byte) 81);
+                    return DcsProxy.getIntegerValue(handle, (byte) 73, (byte) 81);
                 }
                 catch (RemoteException e)
                 {
@@ -4180,9 +4180,9 @@ public class Symbology {
 	        {
                 try
                 {
-                    DcsProxy.checkIntRange(aLength3, 0, 255, "Telepen.Length3");
+                    DcsProxy.validateIntAttribute(aLength3, 0, 255, "Telepen.Length3");
                     
-                    DcsProxy.setIntValue(handle, (byte) 73, (byte) 82, aLength3);
+                    DcsProxy.setIntegerValue(handle, (byte) 73, (byte) 82, aLength3);
                 }
                 catch (RemoteException e)
                 {
@@ -4198,7 +4198,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    return DcsProxy.getIntValue(handle, (byte) 73, (byte) 82);
+                    return DcsProxy.getIntegerValue(handle, (byte) 73, (byte) 82);
                 }
                 catch (RemoteException e)
                 {
@@ -4217,7 +4217,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    DcsProxy.setCodeMarkValue(handle, (byte) 73, (byte) 72, aCodeMark);
+                    DcsProxy.setOneCharacter(handle, (byte) 73, (byte) 72, aCodeMark);
                 }
                 catch (RemoteException e)
                 {
@@ -4233,7 +4233,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    return DcsProxy.getCodeMarkValue(handle, (byte) 73, (byte) 72);
+                    return DcsProxy.getCharacterValue(handle, (byte) 73, (byte) 72);
                 }
                 catch (RemoteException e)
                 {
@@ -4253,7 +4253,7 @@ public class Symbology {
 	        {
                 try
                 {
-                    DcsProxy.checkStringLength(aUserDefinedSymbologyId, 0, 4, "Telepen.UserDefinedSymbologyId");
+                    DcsProxy.validateStringLength(aUserDefinedSymbologyId, 0, 4, "Telepen.UserDefinedSymbologyId");
 
                     DcsProxy.setStringValue(handle, (byte) 73, (byte) -64, aUserDefinedSymbologyId);
                 }
@@ -4319,7 +4319,7 @@ public class Symbology {
     			// Every QrCode parameter is addressed by the symbology byte 85 plus a
     			// per-parameter byte; getter and setter of one parameter must use the same pair,
     			// here 85 and 72.
-    			return  DcsProxy.getStringParam(qrHandle,(byte) 85, (byte) 72);
+    			return  DcsProxy.getCharacterValue(qrHandle,(byte) 85, (byte) 72);
     		} catch (RemoteException e) {
     			// Remote call failures map to code -10 and JSON failures to -11 throughout this
     			// class, so callers can tell transport errors from parse errors by the code alone.
@@ -4339,7 +4339,7 @@ public class Symbology {
     		try {
     			// Expected to hold one of the ReverseVideoType values, since setReverseVideo only
     			// writes 0 to 2.
-    			return  DcsProxy.getIntParam(qrHandle,(byte) 85, (byte) 66);
+    			return  DcsProxy.getIntegerValue(qrHandle,(byte) 85, (byte) 66);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.getReverseVideo:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4357,7 +4357,7 @@ public class Symbology {
     		try {
     			// The parameter byte -64 is shared with Plessey's UserDefinedSymbologyId; only the
     			// symbology byte (85 here, 71 there) tells them apart.
-    			return  DcsProxy.getSymbologyIdParam(qrHandle,(byte) 85, (byte) -64);
+    			return  DcsProxy.getStringValue(qrHandle,(byte) 85, (byte) -64);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.getUserDefinedSymbologyId:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4373,7 +4373,7 @@ public class Symbology {
         public boolean isEnabled()
         {
     		try {
-    			return  DcsProxy.getBooleanParam(qrHandle,(byte) 85, (byte) 64);
+    			return  DcsProxy.getBooleanValue(qrHandle,(byte) 85, (byte) 64);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.isEnabled:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4391,7 +4391,7 @@ public class Symbology {
     		try {
     			// Parameter bytes 69 and 70 are separate settings: 69 turns structured append on,
     			// 70 controls header transmission.
-    			return  DcsProxy.getBooleanParam(qrHandle,(byte) 85, (byte) 69);
+    			return  DcsProxy.getBooleanValue(qrHandle,(byte) 85, (byte) 69);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.isStructuredAppend:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4407,7 +4407,7 @@ public class Symbology {
         public boolean isStructuredAppendHeaderTransmissionEnabled()
         {
     		try {
-    			return  DcsProxy.getBooleanParam(qrHandle,(byte) 85, (byte) 70);
+    			return  DcsProxy.getBooleanValue(qrHandle,(byte) 85, (byte) 70);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.isStructuredAppendHeaderTransmission:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4425,7 +4425,7 @@ public class Symbology {
     		try {
     			// CodeMark is written with no length or content check here, unlike
     			// UserDefinedSymbologyId.
-    			DcsProxy.setStringParam(qrHandle,(byte) 85, (byte) 72,codeMark);
+    			DcsProxy.setOneCharacter(qrHandle,(byte) 85, (byte) 72,codeMark);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.setCodeMark:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4441,7 +4441,7 @@ public class Symbology {
         public void setEnable(boolean enable)
         {
         	try {
-    			DcsProxy.setBooleanParam(qrHandle,(byte) 85, (byte) 64,enable);
+    			DcsProxy.setBooleanValue(qrHandle,(byte) 85, (byte) 64,enable);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.setEnable:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4460,8 +4460,8 @@ public class Symbology {
         		// The value must lie between NORMAL (0) and AUTOMATIC (2); checkIntRange runs
         		// before the remote write so an out-of-range value such as 3 is rejected without
         		// touching the stored setting.
-        		DcsProxy.checkIntRange(reverseVideo,ReverseVideoType.NORMAL,ReverseVideoType.AUTOMATIC,"QrCode.ReverseVideo");
-    			DcsProxy.setIntParam(qrHandle,(byte) 85, (byte) 66,reverseVideo);
+        		DcsProxy.validateIntAttribute(reverseVideo,ReverseVideoType.NORMAL,ReverseVideoType.AUTOMATIC,"QrCode.ReverseVideo");
+    			DcsProxy.setIntegerValue(qrHandle,(byte) 85, (byte) 66,reverseVideo);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.setReverseVideo:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4477,7 +4477,7 @@ public class Symbology {
         public void setStructuredAppendEnable(boolean enable)
         {
         	try {
-    			DcsProxy.setBooleanParam(qrHandle,(byte) 85, (byte) 69,enable);
+    			DcsProxy.setBooleanValue(qrHandle,(byte) 85, (byte) 69,enable);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.setStructuredAppend:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4493,7 +4493,7 @@ public class Symbology {
         public void setStructuredAppendHeaderTransmissionEnable(boolean enable)
         {
         	try {
-    			DcsProxy.setBooleanParam(qrHandle,(byte) 85, (byte) 70,enable);
+    			DcsProxy.setBooleanValue(qrHandle,(byte) 85, (byte) 70,enable);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.setStructuredAppendHeaderTransmission:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4511,8 +4511,8 @@ public class Symbology {
         	try {
         		// The symbology ID must be from 0 to 4 characters long; the length check runs
         		// first so a too-long string never reaches setSymbologyIdParam.
-        		DcsProxy.checkStringLength(userDefinedSymbologyId,0,4,"QrCode.UserDefinedSymbologyId");
-    			DcsProxy.setSymbologyIdParam(qrHandle,(byte) 85, (byte) -64,userDefinedSymbologyId);
+        		DcsProxy.validateStringLength(userDefinedSymbologyId,0,4,"QrCode.UserDefinedSymbologyId");
+    			DcsProxy.setStringValue(qrHandle,(byte) 85, (byte) -64,userDefinedSymbologyId);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on QrCode.setUserDefinedSymbologyId:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4568,7 +4568,7 @@ public class Symbology {
     		try {
     			// Every Plessey parameter uses symbology byte 71; getters and setters of the same
     			// parameter share the second byte, here 72.
-    			return  DcsProxy.getStringParam(plesseyHandle,(byte) 71, (byte) 72);
+    			return  DcsProxy.getCharacterValue(plesseyHandle,(byte) 71, (byte) 72);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.getCodeMark:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4586,7 +4586,7 @@ public class Symbology {
     		try {
     			// Length1, Length2 and Length3 use consecutive parameter bytes 80, 81 and 82, with
     			// LengthMode at 83.
-    			return  DcsProxy.getIntParam(plesseyHandle,(byte) 71, (byte) 80);
+    			return  DcsProxy.getIntegerValue(plesseyHandle,(byte) 71, (byte) 80);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.getLength1:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4602,7 +4602,7 @@ public class Symbology {
         public int getLength2()
         {
     		try {
-    			return  DcsProxy.getIntParam(plesseyHandle,(byte) 71, (byte) 81);
+    			return  DcsProxy.getIntegerValue(plesseyHandle,(byte) 71, (byte) 81);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.getLength2:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4618,7 +4618,7 @@ public class Symbology {
         public int getLength3()
         {
     		try {
-    			return  DcsProxy.getIntParam(plesseyHandle,(byte) 71, (byte) 82);
+    			return  DcsProxy.getIntegerValue(plesseyHandle,(byte) 71, (byte) 82);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.getLength3:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4636,7 +4636,7 @@ public class Symbology {
     		try {
     			// Expected to hold a LengthMode value from 0 to 2, since setLengthMode only writes
     			// that range.
-    			return  DcsProxy.getIntParam(plesseyHandle,(byte) 71, (byte) 83);
+    			return  DcsProxy.getIntegerValue(plesseyHandle,(byte) 71, (byte) 83);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.getLengthMode:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4652,7 +4652,7 @@ public class Symbology {
         public String getUserDefinedSymbologyId()
         {
         	try {
-    			return  DcsProxy.getSymbologyIdParam(plesseyHandle,(byte) 71, (byte) -64);
+    			return  DcsProxy.getStringValue(plesseyHandle,(byte) 71, (byte) -64);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.getUserDefinedSymbologyId:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4668,7 +4668,7 @@ public class Symbology {
         public boolean isEnabled()
         {
         	try {
-    			return  DcsProxy.getBooleanParam(plesseyHandle,(byte) 71, (byte) 64);
+    			return  DcsProxy.getBooleanValue(plesseyHandle,(byte) 71, (byte) 64);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.isEnabled:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4683,7 +4683,7 @@ public class Symbology {
         public boolean isTransmitCheckDigitEnabled()
         {
         	try {
-    			return  DcsProxy.getBooleanParam(plesseyHandle,(byte) 71, (byte) 84);
+    			return  DcsProxy.getBooleanValue(plesseyHandle,(byte) 71, (byte) 84);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.isTransmitCheckDigit:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4699,7 +4699,7 @@ public class Symbology {
         public boolean isUnconventionalStopEnabled()
         {
         	try {
-    			return  DcsProxy.getBooleanParam(plesseyHandle,(byte) 71, (byte) 67);
+    			return  DcsProxy.getBooleanValue(plesseyHandle,(byte) 71, (byte) 67);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.isUnconventionalStop:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4715,7 +4715,7 @@ public class Symbology {
       public void setCodeMark(String codeMark)
         {
         	try {
-    			DcsProxy.setStringParam(plesseyHandle,(byte) 71, (byte) 72,codeMark);
+    			DcsProxy.setOneCharacter(plesseyHandle,(byte) 71, (byte) 72,codeMark);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setCodeMark:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4731,7 +4731,7 @@ public class Symbology {
         public void setEnable(boolean enable)
         {
         	try {
-    			DcsProxy.setBooleanParam(plesseyHandle,(byte) 71, (byte) 64,enable);
+    			DcsProxy.setBooleanValue(plesseyHandle,(byte) 71, (byte) 64,enable);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setEnable:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4749,8 +4749,8 @@ public class Symbology {
     		try {
     			// Each length must fit in 0 to 255; the check comes before the write so a value
     			// such as 256 leaves the stored Length1 unchanged.
-    			DcsProxy.checkIntRange(length1,0, 255,"Plessey.Length1");
-    			DcsProxy.setIntParam(plesseyHandle,(byte) 71, (byte) 80,length1);
+    			DcsProxy.validateIntAttribute(length1,0, 255,"Plessey.Length1");
+    			DcsProxy.setIntegerValue(plesseyHandle,(byte) 71, (byte) 80,length1);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setLength1:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4767,8 +4767,8 @@ public class Symbology {
         {
     		try {
     			// Same 0 to 255 bound as Length1, checked before the write.
-    			DcsProxy.checkIntRange(length2,0, 255,"Plessey.Length2");
-    			DcsProxy.setIntParam(plesseyHandle,(byte) 71, (byte) 81,length2);
+    			DcsProxy.validateIntAttribute(length2,0, 255,"Plessey.Length2");
+    			DcsProxy.setIntegerValue(plesseyHandle,(byte) 71, (byte) 81,length2);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setLength2:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4785,8 +4785,8 @@ public class Symbology {
         {
     		try {
     			// Same 0 to 255 bound as Length1 and Length2, checked before the write.
-    			DcsProxy.checkIntRange(length3,0, 255,"Plessey.Length3");
-    			DcsProxy.setIntParam(plesseyHandle,(byte) 71, (byte) 82,length3);
+    			DcsProxy.validateIntAttribute(length3,0, 255,"Plessey.Length3");
+    			DcsProxy.setIntegerValue(plesseyHandle,(byte) 71, (byte) 82,length3);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setLength3:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4805,8 +4805,8 @@ public class Symbology {
     			// Valid modes run from LENGTH_1_MINIMUM (0) to LENGTH_1_MINIMUM_LENGTH_2_MAXIMUM
     			// (2), so adding a new LengthMode constant beyond 2 also needs this upper bound
     			// moved.
-    			DcsProxy.checkIntRange(lengthMode,LengthMode.LENGTH_1_MINIMUM,LengthMode.LENGTH_1_MINIMUM_LENGTH_2_MAXIMUM,"Plessey.LengthMode");
-    			DcsProxy.setIntParam(plesseyHandle,(byte) 71, (byte) 83,lengthMode);
+    			DcsProxy.validateIntAttribute(lengthMode,LengthMode.LENGTH_1_MINIMUM,LengthMode.LENGTH_1_MINIMUM_LENGTH_2_MAXIMUM,"Plessey.LengthMode");
+    			DcsProxy.setIntegerValue(plesseyHandle,(byte) 71, (byte) 83,lengthMode);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setLengthMode:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4822,7 +4822,7 @@ public class Symbology {
         public void setTransmitCheckDigitEnable(boolean enable)
         {
         	try {
-    			DcsProxy.setBooleanParam(plesseyHandle,(byte) 71, (byte) 84,enable);
+    			DcsProxy.setBooleanValue(plesseyHandle,(byte) 71, (byte) 84,enable);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setTransmitCheckDigit:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4841,8 +4841,8 @@ public class Symbology {
         		// Same 0 to 4 character limit as for QrCode; the label passed here is
         		// "Plessey.setUserDefinedSymbologyId", not the bare parameter name used by the
         		// other range checks.
-        		DcsProxy.checkStringLength(userDefinedSymbologyId,0,4,"Plessey.setUserDefinedSymbologyId");
-    			DcsProxy.setSymbologyIdParam(plesseyHandle,(byte) 71, (byte) -64,userDefinedSymbologyId);
+        		DcsProxy.validateStringLength(userDefinedSymbologyId,0,4,"Plessey.setUserDefinedSymbologyId");
+    			DcsProxy.setStringValue(plesseyHandle,(byte) 71, (byte) -64,userDefinedSymbologyId);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setUserDefinedSymbologyId:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4858,7 +4858,7 @@ public class Symbology {
         public void setUnconventionalStopEnable(boolean enable)
         {
         	try {
-    			DcsProxy.setBooleanParam(plesseyHandle,(byte) 71, (byte) 67,enable);
+    			DcsProxy.setBooleanValue(plesseyHandle,(byte) 71, (byte) 67,enable);
     		} catch (RemoteException e) {
     			throw new SymbologyException(-10,"Failed on Plessey.setUnconventionalStop:"+e.getMessage());
     		} catch (JSONException e) {
@@ -4921,7 +4921,7 @@ public class Symbology {
 			try {
 				// The first byte picks the MSI group (70) and the second picks the setting within
 				// it; setEnable writes the same pair, so the two must change together.
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 70,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 70,
 						(byte) 64);
 			} catch (RemoteException e) {
 				// Error code -10 marks a RemoteException and -11 a JSONException; every method in
@@ -4951,7 +4951,7 @@ public class Symbology {
 			try {
 				// Same group/setting pair (70, 64) that isEnabled reads; if one is changed without
 				// the other, the getter and setter stop reporting the same state.
-				DcsProxy.setBooleanSetting(handle, (byte) 70,
+				DcsProxy.setBooleanValue(handle, (byte) 70,
 						(byte) 64, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -4976,7 +4976,7 @@ public class Symbology {
 
 			try {
 				// The pair (70, 84) is shared with setTransmitCheckDigitEnable.
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 70,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 70,
 						(byte) 84);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5001,7 +5001,7 @@ public class Symbology {
 		public void setTransmitCheckDigitEnable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 70,
+				DcsProxy.setBooleanValue(handle, (byte) 70,
 						(byte) 84, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5038,7 +5038,7 @@ public class Symbology {
 			int digitValue = 0;
 
 			try {
-				digitValue = DcsProxy.getIntSetting(handle, (byte) 70,
+				digitValue = DcsProxy.getIntegerValue(handle, (byte) 70,
 						(byte) 76);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5065,10 +5065,10 @@ public class Symbology {
 				// The check runs before the write. Any exception it raises ends the call before
 				// setIntSetting runs, so the stored value keeps its old setting. The bounds 1..2
 				// match MODULO_10 and DOUBLE_MODULO_10.
-				DcsProxy.checkRange(checkDigit, 1, 2,
+				DcsProxy.validateIntAttribute(checkDigit, 1, 2,
 						"Msi.VerifyCheckDigit");
 
-				DcsProxy.setIntSetting(handle, (byte) 70,
+				DcsProxy.setIntegerValue(handle, (byte) 70,
 						(byte) 76, checkDigit);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5103,7 +5103,7 @@ public class Symbology {
 			int lengthMode = 0;
 
 			try {
-				lengthMode = DcsProxy.getIntSetting(handle, (byte) 70,
+				lengthMode = DcsProxy.getIntegerValue(handle, (byte) 70,
 						(byte) 83);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5129,10 +5129,10 @@ public class Symbology {
 			try {
 				// The bounds 0..2 cover the three LengthMode constants. For example, 3 fails here
 				// and is never written to (70, 83).
-				DcsProxy.checkRange(lengthMode, 0, 2,
+				DcsProxy.validateIntAttribute(lengthMode, 0, 2,
 						"Msi.LengthMode");
 
-				DcsProxy.setIntSetting(handle, (byte) 70,
+				DcsProxy.setIntegerValue(handle, (byte) 70,
 						(byte) 83, lengthMode);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5157,7 +5157,7 @@ public class Symbology {
 			try {
 				// Length1, Length2 and Length3 use consecutive settings 80, 81 and 82 in group 70;
 				// LengthMode sits at 83.
-				lengthValue = DcsProxy.getIntSetting(handle, (byte) 70,
+				lengthValue = DcsProxy.getIntegerValue(handle, (byte) 70,
 						(byte) 80);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5183,9 +5183,9 @@ public class Symbology {
 			try {
 				// Each length accepts 0 to 255, the range of one unsigned byte. For example, 256
 				// fails the check and nothing is written.
-				DcsProxy.checkRange(length, 0, 255, "Msi.Length1");
+				DcsProxy.validateIntAttribute(length, 0, 255, "Msi.Length1");
 				
-				DcsProxy.setIntSetting(handle, (byte) 70,
+				DcsProxy.setIntegerValue(handle, (byte) 70,
 						(byte) 80, length);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5208,7 +5208,7 @@ public class Symbology {
 			int lengthValue = 0;
 
 			try {
-				lengthValue = DcsProxy.getIntSetting(handle, (byte) 70,
+				lengthValue = DcsProxy.getIntegerValue(handle, (byte) 70,
 						(byte) 81);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5232,9 +5232,9 @@ public class Symbology {
 		public void setLength2(int length) {
 
 			try {
-				DcsProxy.checkRange(length, 0, 255, "Msi.Length2");
+				DcsProxy.validateIntAttribute(length, 0, 255, "Msi.Length2");
 				
-				DcsProxy.setIntSetting(handle, (byte) 70,
+				DcsProxy.setIntegerValue(handle, (byte) 70,
 						(byte) 81, length);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5257,7 +5257,7 @@ public class Symbology {
 			int lengthValue = 0;
 
 			try {
-				lengthValue = DcsProxy.getIntSetting(handle, (byte) 70,
+				lengthValue = DcsProxy.getIntegerValue(handle, (byte) 70,
 						(byte) 82);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5281,9 +5281,9 @@ public class Symbology {
 		public void setLength3(int length) {
 
 			try {
-				DcsProxy.checkRange(length, 0, 255, "Msi.Length3");
+				DcsProxy.validateIntAttribute(length, 0, 255, "Msi.Length3");
 				
-				DcsProxy.setIntSetting(handle, (byte) 70,
+				DcsProxy.setIntegerValue(handle, (byte) 70,
 						(byte) 82, length);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5309,7 +5309,7 @@ public class Symbology {
 			try {
 				// The setting byte -64 is also used by Pdf417's symbology ID, but there it is in
 				// group 76, so the two do not collide.
-				symbologyId = DcsProxy.getSymbologyIdSetting(handle, (byte) 70,
+				symbologyId = DcsProxy.getStringValue(handle, (byte) 70,
 						(byte) -64);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5340,11 +5340,11 @@ public class Symbology {
 				// NullPointerException. That is not caught here and is not turned into a
 				// SymbologyException. The accepted length is 0 to 4 characters, so an empty string
 				// passes.
-				DcsProxy.checkRange(strId.length(), 0, 4, "Msi.setUserDefinedSymbologyId");
+				DcsProxy.validateIntAttribute(strId.length(), 0, 4, "Msi.setUserDefinedSymbologyId");
 				
 				// Reached only after the length check; the same (70, -64) pair is read by
 				// getUserDefinedSymbologyId.
-				DcsProxy.setSymbologyIdSetting(handle, (byte) 70,
+				DcsProxy.setStringValue(handle, (byte) 70,
 						(byte) -64, strId);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5368,7 +5368,7 @@ public class Symbology {
 
 			try {
 				// CodeMark for MSI is (70, 72); Pdf417 uses 72 as well, but in group 76.
-				value = DcsProxy.getCodeMarkSetting(handle, (byte) 70,
+				value = DcsProxy.getCharacterValue(handle, (byte) 70,
 						(byte) 72);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5394,7 +5394,7 @@ public class Symbology {
 			try {
 				// The value is passed through unchecked, unlike the symbology ID, which is
 				// length-checked; any limit is left to DcsProxy.
-				DcsProxy.setCodeMarkSetting(handle, (byte) 70,
+				DcsProxy.setOneCharacter(handle, (byte) 70,
 						(byte) 72, value);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5435,7 +5435,7 @@ public class Symbology {
 			try {
 				// Setting 66 in group 76 is MicroPDF417's own enable flag. 64 in the same group is
 				// the Pdf417 one, so mixing them up toggles the other symbology.
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 76,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 76,
 						(byte) 66);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5460,7 +5460,7 @@ public class Symbology {
 		public void setEnable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 76,
+				DcsProxy.setBooleanValue(handle, (byte) 76,
 						(byte) 66, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5486,7 +5486,7 @@ public class Symbology {
 			try {
 				// The pair (76, 69) is read and written only by the emulation getter and setter
 				// below.
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 76,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 76,
 						(byte) 69);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5513,7 +5513,7 @@ public class Symbology {
 		public void setMicroPDFCode128EmulationEnable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 76,
+				DcsProxy.setBooleanValue(handle, (byte) 76,
 						(byte) 69,
 						enabled);
 			} catch (RemoteException e) {
@@ -5541,7 +5541,7 @@ public class Symbology {
 
 			try {
 				// The setting -63 is one below Pdf417's -64 in the same group 76.
-				symbologyId = DcsProxy.getSymbologyIdSetting(handle, (byte) 76,
+				symbologyId = DcsProxy.getStringValue(handle, (byte) 76,
 						(byte) -63);
 			} catch (RemoteException e) {
 				throw new SymbologyException(
@@ -5575,9 +5575,9 @@ public class Symbology {
 				// This uses checkLength on the string itself rather than checkRange on
 				// strId.length() as Msi does, so a null strId is not dereferenced at this line.
 				// The limit is still 0 to 4 characters.
-				DcsProxy.checkLength(strId, 0, 4, "MicroPDF417.UserDefinedSymbologyId");
+				DcsProxy.validateStringLength(strId, 0, 4, "MicroPDF417.UserDefinedSymbologyId");
 				
-				DcsProxy.setSymbologyIdSetting(handle, (byte) 76,
+				DcsProxy.setStringValue(handle, (byte) 76,
 						(byte) -63, strId);
 			} catch (RemoteException e) {
 				throw new SymbologyException(
@@ -5605,7 +5605,7 @@ public class Symbology {
 
 			try {
 				// The CodeMark for MicroPDF417 is 73, while Pdf417 in the same group uses 72.
-				value = DcsProxy.getCodeMarkSetting(handle, (byte) 76,
+				value = DcsProxy.getCharacterValue(handle, (byte) 76,
 						(byte) 73);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5629,7 +5629,7 @@ public class Symbology {
 		public void setCodeMark(String value) {
 
 			try {
-				DcsProxy.setCodeMarkSetting(handle, (byte) 76,
+				DcsProxy.setOneCharacter(handle, (byte) 76,
 						(byte) 73, value);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5669,7 +5669,7 @@ public class Symbology {
 
 			try {
 				// The pair (76, 64) is the PDF417 enable flag; MicroPdf417 uses (76, 66).
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 76,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 76,
 						(byte) 64);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5694,7 +5694,7 @@ public class Symbology {
 		public void setEnable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 76,
+				DcsProxy.setBooleanValue(handle, (byte) 76,
 						(byte) 64, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5720,7 +5720,7 @@ public class Symbology {
 			try {
 				// The MacroPDF buffering flag is (76, 65), shared only with
 				// setMacroPDFBufferedEnable.
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 76,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 76,
 						(byte) 65);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5745,7 +5745,7 @@ public class Symbology {
 		public void setMacroPDFBufferedEnable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 76,
+				DcsProxy.setBooleanValue(handle, (byte) 76,
 						(byte) 65, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5770,7 +5770,7 @@ public class Symbology {
 
 			try {
 				// The flag for data length ID 0 is (76, 67).
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 76,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 76,
 						(byte) 67);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5795,7 +5795,7 @@ public class Symbology {
 		public void setPDFWithDataLengthID0Enable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 76,
+				DcsProxy.setBooleanValue(handle, (byte) 76,
 						(byte) 67, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5820,7 +5820,7 @@ public class Symbology {
 
 			try {
 				// Control-header transmission is (76, 88).
-				isEnabled = DcsProxy.getBooleanSetting(handle, (byte) 76,
+				isEnabled = DcsProxy.getBooleanValue(handle, (byte) 76,
 						(byte) 88);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5845,7 +5845,7 @@ public class Symbology {
 		public void setControlHeaderTransmissionEnable(boolean enabled) {
 
 			try {
-				DcsProxy.setBooleanSetting(handle, (byte) 76,
+				DcsProxy.setBooleanValue(handle, (byte) 76,
 						(byte) 88, enabled);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5873,7 +5873,7 @@ public class Symbology {
 			try {
 				// The setting byte -64 matches Msi's ID setting, but the group byte 76 keeps them
 				// apart.
-				symbologyId = DcsProxy.getSymbologyIdSetting(handle, (byte) 76,
+				symbologyId = DcsProxy.getStringValue(handle, (byte) 76,
 						(byte) -64);
 			} catch (RemoteException e) {
 				throw new SymbologyException(
@@ -5906,9 +5906,9 @@ public class Symbology {
 
 			try {
 				// The ID may be 0 to 4 characters long, the same limit as MicroPdf417 and Msi.
-				DcsProxy.checkLength(strId, 0, 4, "Pdf417.UserDefinedSymbologyId");
+				DcsProxy.validateStringLength(strId, 0, 4, "Pdf417.UserDefinedSymbologyId");
 				
-				DcsProxy.setSymbologyIdSetting(handle, (byte) 76,
+				DcsProxy.setStringValue(handle, (byte) 76,
 						(byte) -64, strId);
 			} catch (RemoteException e) {
 				throw new SymbologyException(
@@ -5937,7 +5937,7 @@ public class Symbology {
 			try {
 				// The pair (76, 72) for CodeMark; MicroPdf417's 73 sits next to it in the same
 				// group.
-				value = DcsProxy.getCodeMarkSetting(handle, (byte) 76,
+				value = DcsProxy.getCharacterValue(handle, (byte) 76,
 						(byte) 72);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -5962,7 +5962,7 @@ public class Symbology {
 
 			try {
 				// No length or content check is made on value before it is written.
-				DcsProxy.setCodeMarkSetting(handle, (byte) 76,
+				DcsProxy.setOneCharacter(handle, (byte) 76,
 						(byte) 72, value);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10,
@@ -6006,7 +6006,7 @@ public class Symbology {
         // Every Maxicode attribute uses first byte 82 with a per-attribute second byte. Here 72 is
         // the code mark, the same second byte Matrix2Of5 uses with its own 69. Getter and setter
         // of one attribute must share the same pair.
-        returnValue = DcsProxy.getStringAttribute(maxicodeHandle,
+        returnValue = DcsProxy.getCharacterValue(maxicodeHandle,
             (byte) 82,
             (byte) 72);
       } catch (RemoteException e) {
@@ -6036,7 +6036,7 @@ public class Symbology {
          // Symbology IDs go through getSymbologyIdAttribute rather than getStringAttribute, though
          // both use the same (82, tag) pair shape. Keep the read and the write on the matching
          // SymbologyId pair.
-         returnValue = DcsProxy.getSymbologyIdAttribute(maxicodeHandle,
+         returnValue = DcsProxy.getStringValue(maxicodeHandle,
              (byte) 82,
              (byte) -64);
        } catch (RemoteException e) {
@@ -6064,7 +6064,7 @@ public class Symbology {
       try {
         // Second byte 64 is the enable flag, and 65 is Mode 0. Both setEnable and isEnabled must
         // use 64, or a written state will not read back.
-        returnValue = DcsProxy.getBooleanAttribute(maxicodeHandle,
+        returnValue = DcsProxy.getBooleanValue(maxicodeHandle,
             (byte) 82,
             (byte) 64);
       } catch (RemoteException e) {
@@ -6089,7 +6089,7 @@ public class Symbology {
     public boolean isMode0Enabled() {
       boolean returnValue = false;
       try {
-        returnValue = DcsProxy.getBooleanAttribute(maxicodeHandle,
+        returnValue = DcsProxy.getBooleanValue(maxicodeHandle,
             (byte) 82,
             (byte) 65);
       } catch (RemoteException e) {
@@ -6114,7 +6114,7 @@ public class Symbology {
       try {
         // The code is passed through with no length or null check here. Any validation is left to
         // setStringAttribute.
-        DcsProxy.setStringAttribute(maxicodeHandle,
+        DcsProxy.setOneCharacter(maxicodeHandle,
             (byte) 82,
             (byte) 72, code);
       } catch (RemoteException e) {
@@ -6138,7 +6138,7 @@ public class Symbology {
      */
     public void setEnable(boolean enable) {
       try {
-        DcsProxy.setBooleanAttribute(maxicodeHandle,
+        DcsProxy.setBooleanValue(maxicodeHandle,
             (byte) 82,
             (byte) 64, enable);
       } catch (RemoteException e) {
@@ -6162,7 +6162,7 @@ public class Symbology {
      */
     public void setMode0Enable(boolean enable) {
       try {
-        DcsProxy.setBooleanAttribute(maxicodeHandle,
+        DcsProxy.setBooleanValue(maxicodeHandle,
             (byte) 82,
             (byte) 65, enable);
       } catch (RemoteException e) {
@@ -6187,8 +6187,8 @@ public class Symbology {
          // The length check runs before the write. An id longer than 4 characters (e.g. "ABCDE")
          // is rejected, and the stored id stays as it was. The lower bound of 0 means an empty id
          // is accepted.
-         DcsProxy.checkStringLength(id, 0, 4, "Maxicode.UserDefinedSymbologyId");
-         DcsProxy.setSymbologyIdAttribute(maxicodeHandle,
+         DcsProxy.validateStringLength(id, 0, 4, "Maxicode.UserDefinedSymbologyId");
+         DcsProxy.setStringValue(maxicodeHandle,
              (byte) 82,
              (byte) -64, id);
        } catch (RemoteException e) {
@@ -6232,7 +6232,7 @@ public class Symbology {
        try {
          // Every Matrix2Of5 attribute uses first byte 69. Lengths 1, 2 and 3 sit on consecutive
          // second bytes 80, 81 and 82, and the length mode is 83.
-         returnValue = DcsProxy.getIntAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 80);
        } catch (RemoteException e) {
@@ -6256,7 +6256,7 @@ public class Symbology {
      public int getLength2() {
        int returnValue = -1;
        try {
-         returnValue = DcsProxy.getIntAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 81);
        } catch (RemoteException e) {
@@ -6280,7 +6280,7 @@ public class Symbology {
      public int getLength3() {
        int returnValue = -1;
        try {
-         returnValue = DcsProxy.getIntAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 82);
        } catch (RemoteException e) {
@@ -6304,7 +6304,7 @@ public class Symbology {
      public int getLengthMode() {
        int returnValue = -1;
        try {
-         returnValue = DcsProxy.getIntAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 83);
        } catch (RemoteException e) {
@@ -6330,7 +6330,7 @@ public class Symbology {
        try {
          // Second byte 67 holds the start/stop transmit mode. Its values are the StartStopTransmit
          // constants.
-         returnValue = DcsProxy.getIntAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 67);
        } catch (RemoteException e) {
@@ -6354,8 +6354,8 @@ public class Symbology {
        try {
          // Lengths are bounded to 0..0xFF (0..255), the range of one unsigned byte. For example,
          // 256 or -1 is rejected here before any attribute is written.
-         DcsProxy.checkIntRange(lengthValue, 0, 0xFF, "Matrix2Of5.Length1");
-         DcsProxy.setIntAttribute(matrix2Of5Handle,
+         DcsProxy.validateIntAttribute(lengthValue, 0, 0xFF, "Matrix2Of5.Length1");
+         DcsProxy.setIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 80, lengthValue);
        } catch (RemoteException e) {
@@ -6376,8 +6376,8 @@ public class Symbology {
       */
      public void setLength2(int lengthValue) {
        try {
-         DcsProxy.checkIntRange(lengthValue, 0, 0xFF, "Matrix2Of5.Length2");
-         DcsProxy.setIntAttribute(matrix2Of5Handle,
+         DcsProxy.validateIntAttribute(lengthValue, 0, 0xFF, "Matrix2Of5.Length2");
+         DcsProxy.setIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 81, lengthValue);
        } catch (RemoteException e) {
@@ -6398,8 +6398,8 @@ public class Symbology {
       */
      public void setLength3(int lengthValue) {
        try {
-         DcsProxy.checkIntRange(lengthValue, 0, 0xFF, "Matrix2Of5.Length3");
-         DcsProxy.setIntAttribute(matrix2Of5Handle,
+         DcsProxy.validateIntAttribute(lengthValue, 0, 0xFF, "Matrix2Of5.Length3");
+         DcsProxy.setIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 82, lengthValue);
        } catch (RemoteException e) {
@@ -6428,8 +6428,8 @@ public class Symbology {
          // Range 0..2 matches the three LengthMode constants. LENGTH_1_MINIMUM is 0,
          // LENGTH_1_2_3_FIXED is 1 and LENGTH_1_MINIMUM_LENGTH_2_MAXIMUM is 2. Adding a mode means
          // widening this bound and adding a constant together.
-         DcsProxy.checkIntRange(lengthModeValue, 0, 2, "Matrix2Of5.LengthMode");
-         DcsProxy.setIntAttribute(matrix2Of5Handle,
+         DcsProxy.validateIntAttribute(lengthModeValue, 0, 2, "Matrix2Of5.LengthMode");
+         DcsProxy.setIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 83, lengthModeValue);
        } catch (RemoteException e) {
@@ -6454,8 +6454,8 @@ public class Symbology {
       */
      public void setStartStopTransmit(int startStop) {
        try {
-         DcsProxy.checkIntRange(startStop, 0, 1, "Matrix2Of5.StartStop");
-         DcsProxy.setIntAttribute(matrix2Of5Handle,
+         DcsProxy.validateIntAttribute(startStop, 0, 1, "Matrix2Of5.StartStop");
+         DcsProxy.setIntegerValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 67, startStop);
        } catch (RemoteException e) {
@@ -6478,7 +6478,7 @@ public class Symbology {
      public String getCodeMark() {
        String returnValue = null;
        try {
-         returnValue = DcsProxy.getStringAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getCharacterValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 72);
        } catch (RemoteException e) {
@@ -6501,7 +6501,7 @@ public class Symbology {
       */
      public void setCodeMark(String code) {
        try {
-         DcsProxy.setStringAttribute(matrix2Of5Handle,
+         DcsProxy.setOneCharacter(matrix2Of5Handle,
              (byte) 69,
              (byte) 72, code);
        } catch (RemoteException e) {
@@ -6526,7 +6526,7 @@ public class Symbology {
        try {
          // Same (first byte, -64) pair as the setter below. First byte 69 selects Matrix 2 of 5
          // here, where Maxicode uses 82.
-         returnValue = DcsProxy.getSymbologyIdAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getStringValue(matrix2Of5Handle,
              (byte) 69,
              (byte) -64);
        } catch (RemoteException e) {
@@ -6551,8 +6551,8 @@ public class Symbology {
        try {
          // Same 0..4 length rule as Maxicode; the check comes first, so a rejected id leaves the
          // stored value unchanged.
-         DcsProxy.checkStringLength(id, 0, 4, "Matrix2Of5.UserDefinedSymbologyId");
-         DcsProxy.setSymbologyIdAttribute(matrix2Of5Handle,
+         DcsProxy.validateStringLength(id, 0, 4, "Matrix2Of5.UserDefinedSymbologyId");
+         DcsProxy.setStringValue(matrix2Of5Handle,
              (byte) 69,
              (byte) -64, id);
        } catch (RemoteException e) {
@@ -6577,7 +6577,7 @@ public class Symbology {
       */
      public void setEnable(boolean enable) {
        try {
-         DcsProxy.setBooleanAttribute(matrix2Of5Handle,
+         DcsProxy.setBooleanValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 64, enable);
        } catch (RemoteException e) {
@@ -6601,7 +6601,7 @@ public class Symbology {
      public boolean isEnabled() {
        boolean returnValue = false;
        try {
-         returnValue = DcsProxy.getBooleanAttribute(matrix2Of5Handle,
+         returnValue = DcsProxy.getBooleanValue(matrix2Of5Handle,
              (byte) 69,
              (byte) 64);
        } catch (RemoteException e) {
@@ -8537,7 +8537,7 @@ public class Symbology {
       // A remote call failure is reported with code -10 and a JSON failure with code -11; every
       // accessor in both classes keeps this mapping, so callers can tell a transport error from a
       // data error by the code alone.
-      try { return DcsProxy.getCharSetting(handle, (byte)72, (byte)72); } 
+      try { return DcsProxy.getCharacterValue(handle, (byte)72, (byte)72); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.isTransmitCheckDigit: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8549,7 +8549,7 @@ public class Symbology {
     public int getFormat()
     {
       try
-      { return DcsProxy.getIntSetting(handle, (byte)72, (byte)88); } 
+      { return DcsProxy.getIntegerValue(handle, (byte)72, (byte)88); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getFormat: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8561,7 +8561,7 @@ public class Symbology {
     public int getLength1()
     {
       try
-      { return DcsProxy.getIntSetting(handle, (byte)72, (byte)80); } 
+      { return DcsProxy.getIntegerValue(handle, (byte)72, (byte)80); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getLength1: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8573,7 +8573,7 @@ public class Symbology {
     public int getLength2()
     {
       try
-      { return DcsProxy.getIntSetting(handle, (byte)72, (byte)81); } 
+      { return DcsProxy.getIntegerValue(handle, (byte)72, (byte)81); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getLength2: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8585,7 +8585,7 @@ public class Symbology {
     public int getLength3()
     {
       try
-      { return DcsProxy.getIntSetting(handle, (byte)72, (byte)82); } 
+      { return DcsProxy.getIntegerValue(handle, (byte)72, (byte)82); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getLength3: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8597,7 +8597,7 @@ public class Symbology {
     public int getLengthMode()
     {
       try
-      { return DcsProxy.getIntSetting(handle, (byte)72, (byte)83); } 
+      { return DcsProxy.getIntegerValue(handle, (byte)72, (byte)83); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getLengthMode: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8611,7 +8611,7 @@ public class Symbology {
       // The second byte here is negative because it is a value above 127 stored in a signed Java
       // byte; it must stay paired with the same byte in setUserDefinedSymbologyId.
       try
-      { return DcsProxy.getStringSetting(handle, (byte)72, (byte)-64); } 
+      { return DcsProxy.getStringValue(handle, (byte)72, (byte)-64); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getUserDefinedSymbologyId: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8623,7 +8623,7 @@ public class Symbology {
     public int getVerifyCheckDigit()
     {
       try
-      { return DcsProxy.getIntSetting(handle, (byte)72, (byte)76); } 
+      { return DcsProxy.getIntegerValue(handle, (byte)72, (byte)76); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.getVerifyCheckDigit: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8634,7 +8634,7 @@ public class Symbology {
     public boolean isEnabled()
     {
       try
-      { return DcsProxy.getBooleanSetting(handle, (byte)72, (byte)64); } 
+      { return DcsProxy.getBooleanValue(handle, (byte)72, (byte)64); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.isEnabled: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8646,7 +8646,7 @@ public class Symbology {
     public boolean isTransmitCheckDigitEnabled()
     {
       try
-      { return DcsProxy.getBooleanSetting(handle, (byte)72, (byte)84); } 
+      { return DcsProxy.getBooleanValue(handle, (byte)72, (byte)84); } 
       catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.isTransmitCheckDigit: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8660,7 +8660,7 @@ public class Symbology {
       try {
         // Writes the code mark through the character setting path, the same setting that
         // getCodeMark reads back.
-        DcsProxy.setCharSetting(handle, (byte)72, (byte)72, codeMark); 
+        DcsProxy.setOneCharacter(handle, (byte)72, (byte)72, codeMark); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setCodeMark: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8674,7 +8674,7 @@ public class Symbology {
       try {
         // The enable flag shares its setting with isEnabled, so a value written here is what the
         // next isEnabled call should see.
-        DcsProxy.setBooleanSetting(handle, (byte)72, (byte)64, enable); 
+        DcsProxy.setBooleanValue(handle, (byte)72, (byte)64, enable); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setEnable: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8688,8 +8688,8 @@ public class Symbology {
       try {
         // The range check runs inside the try and before the write, so an out-of-range value never
         // reaches the setting; only 0 and 1 are accepted, matching the two constants in Format.
-        DcsProxy.checkIntRange(format, 0, 1, "Standard2Of5.Format");
-        DcsProxy.setIntSetting(handle, (byte)72, (byte)88, format);
+        DcsProxy.validateIntAttribute(format, 0, 1, "Standard2Of5.Format");
+        DcsProxy.setIntegerValue(handle, (byte)72, (byte)88, format);
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setFormat: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8703,8 +8703,8 @@ public class Symbology {
       try { 
         // Each of the three lengths accepts 0 to 255 inclusive, so any value that fits in an
         // unsigned byte is allowed and 256 or a negative number is rejected before the write.
-        DcsProxy.checkIntRange(length1, 0, 255, "Standard2Of5.Length1");
-        DcsProxy.setIntSetting(handle, (byte)72, (byte)80, length1); 
+        DcsProxy.validateIntAttribute(length1, 0, 255, "Standard2Of5.Length1");
+        DcsProxy.setIntegerValue(handle, (byte)72, (byte)80, length1); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setLength1: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8716,8 +8716,8 @@ public class Symbology {
     public void setLength2(int length2)
     {
       try { 
-        DcsProxy.checkIntRange(length2, 0, 255, "Standard2Of5.Length2");
-        DcsProxy.setIntSetting(handle, (byte)72, (byte)81, length2); 
+        DcsProxy.validateIntAttribute(length2, 0, 255, "Standard2Of5.Length2");
+        DcsProxy.setIntegerValue(handle, (byte)72, (byte)81, length2); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setLength2: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8729,8 +8729,8 @@ public class Symbology {
     public void setLength3(int length3)
     {
       try { 
-        DcsProxy.checkIntRange(length3, 0, 255, "Standard2Of5.Length3");
-        DcsProxy.setIntSetting(handle, (byte)72, (byte)82, length3); 
+        DcsProxy.validateIntAttribute(length3, 0, 255, "Standard2Of5.Length3");
+        DcsProxy.setIntegerValue(handle, (byte)72, (byte)82, length3); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setLength3: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8745,8 +8745,8 @@ public class Symbology {
         // Only 0 to 2 are accepted here, the three values listed in LengthMode; reading with
         // getLengthMode should return one of these unless the value was stored through another
         // path.
-        DcsProxy.checkIntRange(lengthMode, 0, 2, "Standard2Of5.LengthMode");
-        DcsProxy.setIntSetting(handle, (byte)72, (byte)83, lengthMode); 
+        DcsProxy.validateIntAttribute(lengthMode, 0, 2, "Standard2Of5.LengthMode");
+        DcsProxy.setIntegerValue(handle, (byte)72, (byte)83, lengthMode); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setLengthMode: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8759,7 +8759,7 @@ public class Symbology {
     {
       try { 
         // Writes the same setting that isTransmitCheckDigitEnabled reads.
-        DcsProxy.setBooleanSetting(handle, (byte)72, (byte)84, enable); 
+        DcsProxy.setBooleanValue(handle, (byte)72, (byte)84, enable); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setTransmitCheckDigit: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8774,8 +8774,8 @@ public class Symbology {
         // The length is checked before the write, so an ID longer than four characters is rejected
         // without the setting being sent; a zero-length string passes the check, so an empty ID is
         // a value that can be stored.
-        DcsProxy.checkStringLength(userDefinedSymbologyId, 0, 4, "Standard2Of5.UserDefinedSymbologyId");
-        DcsProxy.setStringSetting(handle, (byte)72, (byte)-64, userDefinedSymbologyId); 
+        DcsProxy.validateStringLength(userDefinedSymbologyId, 0, 4, "Standard2Of5.UserDefinedSymbologyId");
+        DcsProxy.setStringValue(handle, (byte)72, (byte)-64, userDefinedSymbologyId); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setUserDefinedSymbologyId: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8789,8 +8789,8 @@ public class Symbology {
       try { 
         // Only 0 and 1 are accepted, the two values in VerifyCheckDigit, so no other verification
         // mode can be stored through this setter.
-        DcsProxy.checkIntRange(verifyCheckDigit, 0, 1, "Standard2Of5.VerifyCheckDigit");
-        DcsProxy.setIntSetting(handle, (byte)72, (byte)76, verifyCheckDigit); 
+        DcsProxy.validateIntAttribute(verifyCheckDigit, 0, 1, "Standard2Of5.VerifyCheckDigit");
+        DcsProxy.setIntegerValue(handle, (byte)72, (byte)76, verifyCheckDigit); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Standard2Of5.setVerifyCheckDigit: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8854,7 +8854,7 @@ public class Symbology {
     public String getCode128CodeMark()
     {
       try { 
-        return DcsProxy.getCharSetting(handle, (byte)67, (byte)72); 
+        return DcsProxy.getCharacterValue(handle, (byte)67, (byte)72); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getCode128CodeMark: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8870,7 +8870,7 @@ public class Symbology {
     public String getCode128UserDefinedSymbologyId()
     {
       try
-      { return DcsProxy.getStringSetting(handle, (byte)67, (byte)-64); 
+      { return DcsProxy.getStringValue(handle, (byte)67, (byte)-64); 
       } catch (RemoteException localRemoteException) {
         throw new SymbologyException(-10, "Failed on Code128.getCode128UserDefinedSymbologyId: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8881,7 +8881,7 @@ public class Symbology {
     public String getFnc1Conversion()
     {
       try {
-        return DcsProxy.getCharSetting(handle, (byte)67, (byte)89); 
+        return DcsProxy.getCharacterValue(handle, (byte)67, (byte)89); 
       } catch (RemoteException localRemoteException) {
         throw new SymbologyException(-10, "Failed on Code128.getFnc1Conversion: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8897,7 +8897,7 @@ public class Symbology {
     public String getGS1_128CodeMark()
     {
       try { 
-        return DcsProxy.getCharSetting(handle, (byte)67, (byte)73);
+        return DcsProxy.getCharacterValue(handle, (byte)67, (byte)73);
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getGS1_128CodeMark: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -8908,7 +8908,7 @@ public class Symbology {
     public String getGS1_128UserDefinedSymbologyId()
     {
       try { 
-        return DcsProxy.getStringSetting(handle, (byte)67, (byte)-63); 
+        return DcsProxy.getStringValue(handle, (byte)67, (byte)-63); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getGS1_128UserDefinedSymbologyId: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8921,7 +8921,7 @@ public class Symbology {
     {
       try
       { 
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)90); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)90); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getISBTConcatTrans: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8932,7 +8932,7 @@ public class Symbology {
     public int getLength1()
     {
       try {
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)80); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)80); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getLength1: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8944,7 +8944,7 @@ public class Symbology {
     public int getLength2()
     {
       try {
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)81); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)81); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getLength2: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8956,7 +8956,7 @@ public class Symbology {
     public int getLength3()
     {
       try {
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)82); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)82); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getLength3: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8968,7 +8968,7 @@ public class Symbology {
     public int getLengthMode()
     {
       try {
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)83); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)83); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getLengthMode: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -8980,7 +8980,7 @@ public class Symbology {
     public int getReaderTolerance()
     {
       try { 
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)79); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)79); 
       } catch (RemoteException localRemoteException) { 
         // The error message carries no class prefix, unlike the other accessors here, so a log
         // search on the class name will not match failures from this method.
@@ -8994,7 +8994,7 @@ public class Symbology {
     public int getReadingRange()
     {
       try { 
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)71); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)71); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getReadingRange: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -9006,7 +9006,7 @@ public class Symbology {
     public int getUnconventionalGS1With128()
     {
       try { 
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)67); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)67); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.getUnconventionalGS1With128: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -9018,7 +9018,7 @@ public class Symbology {
     public int getVerifyCheckDigit()
     {
       try { 
-        return DcsProxy.getIntSetting(handle, (byte)67, (byte)76); 
+        return DcsProxy.getIntegerValue(handle, (byte)67, (byte)76); 
       } catch (RemoteException localRemoteException) { 
         // The message names getCheckDigitVerify, so logs use that name and not the method name.
         throw new SymbologyException(-10, "Failed on Code128.getCheckDigitVerify: " + localRemoteException.getMessage());
@@ -9031,7 +9031,7 @@ public class Symbology {
     public boolean isConcatenateISBTCodesEnabled()
     {
       try { 
-        return DcsProxy.getBooleanSetting(handle, (byte)67, (byte)91); 
+        return DcsProxy.getBooleanValue(handle, (byte)67, (byte)91); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.isConcatenateISBTCodes: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -9043,7 +9043,7 @@ public class Symbology {
     public boolean isEnabled()
     {
       try {
-        return DcsProxy.getBooleanSetting(handle, (byte)67, (byte)64); 
+        return DcsProxy.getBooleanValue(handle, (byte)67, (byte)64); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.isEnabled: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -9059,7 +9059,7 @@ public class Symbology {
     public boolean isGS1_128Enabled()
     {
       try {
-        return DcsProxy.getBooleanSetting(handle, (byte)67, (byte)66); 
+        return DcsProxy.getBooleanValue(handle, (byte)67, (byte)66); 
       } catch (RemoteException localRemoteException) {
         throw new SymbologyException(-10, "Failed on Code128.isGS1_128: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -9070,7 +9070,7 @@ public class Symbology {
     public boolean isGS1_128IdentifierEnabled()
     {
       try {
-        return DcsProxy.getBooleanSetting(handle, (byte)67, (byte)88); 
+        return DcsProxy.getBooleanValue(handle, (byte)67, (byte)88); 
       } catch (RemoteException localRemoteException) {
         throw new SymbologyException(-10, "Failed on Code128.isGS1_128Identifier: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -9081,7 +9081,7 @@ public class Symbology {
     public boolean isGTINcompliantEnabled()
     {
       try {
-        return DcsProxy.getBooleanSetting(handle, (byte)67, (byte)96); 
+        return DcsProxy.getBooleanValue(handle, (byte)67, (byte)96); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.isGTINcompliant: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) {
@@ -9093,7 +9093,7 @@ public class Symbology {
     public boolean isISBT128Enabled()
     {
       try {
-        return DcsProxy.getBooleanSetting(handle, (byte)67, (byte)65); 
+        return DcsProxy.getBooleanValue(handle, (byte)67, (byte)65); 
       } catch (RemoteException localRemoteException) { 
         throw new SymbologyException(-10, "Failed on Code128.isISBT128: " + localRemoteException.getMessage());
       } catch (JSONException localJSONException) { 
@@ -9103,7 +9103,7 @@ public class Symbology {
 
         public void setCode128CodeMark(String mark) {
             try {
-                DcsProxy.setString(this.handle, (byte) 67, (byte) 72, mark);
+                DcsProxy.setOneCharacter(this.handle, (byte) 67, (byte) 72, mark);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setCode128CodeMark: " + e.getMessage());
             } catch (JSONException e) {
@@ -9117,8 +9117,8 @@ public class Symbology {
          */
         public void setCode128UserDefinedSymbologyId(String id2) {
             try {
-                DcsProxy.checkLength(id2, 0, 4, "Code128.Code128UserDefSymId");
-                DcsProxy.setIdString(this.handle, (byte) 67, (byte) -64, id2);
+                DcsProxy.validateStringLength(id2, 0, 4, "Code128.Code128UserDefSymId");
+                DcsProxy.setStringValue(this.handle, (byte) 67, (byte) -64, id2);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setCode128UserDefinedSymbologyId: " + e.getMessage());
             } catch (JSONException e) {
@@ -9132,7 +9132,7 @@ public class Symbology {
          */
         public void setConcatenateISBTCodesEnable(boolean enable) {
             try {
-                DcsProxy.setBoolean(this.handle, (byte) 67, (byte) 91, enable);
+                DcsProxy.setBooleanValue(this.handle, (byte) 67, (byte) 91, enable);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setConcatenateISBTCodes: " + e.getMessage());
             } catch (JSONException e) {
@@ -9142,7 +9142,7 @@ public class Symbology {
 
         public void setEnable(boolean e) {
             try {
-                DcsProxy.setBoolean(this.handle, (byte) 67, (byte) 64, e);
+                DcsProxy.setBooleanValue(this.handle, (byte) 67, (byte) 64, e);
             } catch (RemoteException e1) {
                 throw new SymbologyException(-10, "Failed on Code128.setEnable: " + e1.getMessage());
             } catch (JSONException e2) {
@@ -9152,7 +9152,7 @@ public class Symbology {
 
         public void setFnc1Conversion(String s) {
             try {
-                DcsProxy.setString(this.handle, (byte) 67, (byte) 89, s);
+                DcsProxy.setOneCharacter(this.handle, (byte) 67, (byte) 89, s);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setFnc1Conversion: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9162,7 +9162,7 @@ public class Symbology {
 
         public void setGS1_128CodeMark(String mark) {
             try {
-                DcsProxy.setString(this.handle, (byte) 67, (byte) 73, mark);
+                DcsProxy.setOneCharacter(this.handle, (byte) 67, (byte) 73, mark);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setGS1_128CodeMark: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9172,7 +9172,7 @@ public class Symbology {
 
         public void setGS1_128Enable(boolean enable) {
             try {
-                DcsProxy.setBoolean(this.handle, (byte) 67, (byte) 66, enable);
+                DcsProxy.setBooleanValue(this.handle, (byte) 67, (byte) 66, enable);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setGS1_128: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9182,7 +9182,7 @@ public class Symbology {
 
         public void setGS1_128IdentifierEnable(boolean enable) {
             try {
-                DcsProxy.setBoolean(this.handle, (byte) 67, (byte) 88, enable);
+                DcsProxy.setBooleanValue(this.handle, (byte) 67, (byte) 88, enable);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setGS1_128Identifier: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9192,8 +9192,8 @@ public class Symbology {
 
         public void setGS1_128UserDefinedSymbologyId(String id2) {
             try {
-                DcsProxy.checkLength(id2, 0, 4, "Code128.GS1_128UserDefinedSymbologyId");
-                DcsProxy.setIdString(this.handle, (byte) 67, (byte) -63, id2);
+                DcsProxy.validateStringLength(id2, 0, 4, "Code128.GS1_128UserDefinedSymbologyId");
+                DcsProxy.setStringValue(this.handle, (byte) 67, (byte) -63, id2);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setGS1_128UserDefinedSymbologyId: " + e.getMessage());
             } catch (JSONException e) {
@@ -9203,7 +9203,7 @@ public class Symbology {
 
         public void setGTINcompliantEnable(boolean enable) {
             try {
-                DcsProxy.setBoolean(this.handle, (byte) 67, (byte) 96, enable);
+                DcsProxy.setBooleanValue(this.handle, (byte) 67, (byte) 96, enable);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setGTINcompliant: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9213,7 +9213,7 @@ public class Symbology {
 
         public void setISBT128Enable(boolean enable) {
             try {
-                DcsProxy.setBoolean(this.handle, (byte) 67, (byte) 65, enable);
+                DcsProxy.setBooleanValue(this.handle, (byte) 67, (byte) 65, enable);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setISBT128: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9226,8 +9226,8 @@ public class Symbology {
          */
         public void setISBTConcatTrans(int r) {
             try {
-                DcsProxy.checkRange(r, 0, 2, "Code128.IsbtConcat_Trans_");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 90, r);
+                DcsProxy.validateIntAttribute(r, 0, 2, "Code128.IsbtConcat_Trans_");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 90, r);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setISBTConcatTrans: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9241,8 +9241,8 @@ public class Symbology {
          */
         public void setLength1(int l) {
             try {
-                DcsProxy.checkRange(l, 0, 255, "Code128.Length1");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 80, l);
+                DcsProxy.validateIntAttribute(l, 0, 255, "Code128.Length1");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 80, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setLength1: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9252,8 +9252,8 @@ public class Symbology {
 
         public void setLength2(int l) {
             try {
-                DcsProxy.checkRange(l, 0, 255, "Code128.Length2");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 81, l);
+                DcsProxy.validateIntAttribute(l, 0, 255, "Code128.Length2");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 81, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setLength2: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9263,8 +9263,8 @@ public class Symbology {
 
         public void setLength3(int l) {
             try {
-                DcsProxy.checkRange(l, 0, 255, "Code128.Length3");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 82, l);
+                DcsProxy.validateIntAttribute(l, 0, 255, "Code128.Length3");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 82, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setLength3: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9274,8 +9274,8 @@ public class Symbology {
 
         public void setLengthMode(int r) {
             try {
-                DcsProxy.checkRange(r, 0, 2, "Code128.LengthMode");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 83, r);
+                DcsProxy.validateIntAttribute(r, 0, 2, "Code128.LengthMode");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 83, r);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setLengthMode: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9289,8 +9289,8 @@ public class Symbology {
          */
         public void setReaderTolerance(int r) {
             try {
-                DcsProxy.checkRange(r, 0, 2, "Code128.ReaderTolerance");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 79, r);
+                DcsProxy.validateIntAttribute(r, 0, 2, "Code128.ReaderTolerance");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 79, r);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setReaderTolerance: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9303,8 +9303,8 @@ public class Symbology {
          */
         public void setReadingRange(int r) {
             try {
-                DcsProxy.checkRange(r, 0, 1, "Code128.ReadingRange");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 71, r);
+                DcsProxy.validateIntAttribute(r, 0, 1, "Code128.ReadingRange");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 71, r);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setReadingRange: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9318,8 +9318,8 @@ public class Symbology {
          */
         public void setUnconventionalGS1With128(int e) {
             try {
-                DcsProxy.checkRange(e, 0, 1, "Code128.UnconventionalGS1With128");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 67, e);
+                DcsProxy.validateIntAttribute(e, 0, 1, "Code128.UnconventionalGS1With128");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 67, e);
             } catch (RemoteException e1) {
                 throw new SymbologyException(-10, "Failed on Code128.setUnconventionalGS1With128: " + e1.getMessage());
             } catch (JSONException e2) {
@@ -9333,8 +9333,8 @@ public class Symbology {
          */
         public void setVerifyCheckDigit(int r) {
             try {
-                DcsProxy.checkRange(r, 0, 1, "Code128.VerifyCheckDigit");
-                DcsProxy.setInt(this.handle, (byte) 67, (byte) 76, r);
+                DcsProxy.validateIntAttribute(r, 0, 1, "Code128.VerifyCheckDigit");
+                DcsProxy.setIntegerValue(this.handle, (byte) 67, (byte) 76, r);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code128.setVerifyCheckDigit: " + e.getMessage());
             } catch (JSONException e2) {
@@ -9399,7 +9399,7 @@ public class Symbology {
             try {
                 // Item 72 is shared with setCodeMark; changing one without the other breaks the
                 // round trip.
-                return DcsProxy.getString(symbologyHandle, (byte) 74, (byte) 72);
+                return DcsProxy.getCharacterValue(symbologyHandle, (byte) 74, (byte) 72);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getCodeMark: " + e.getMessage());
             } catch (JSONException e) {
@@ -9414,7 +9414,7 @@ public class Symbology {
          */
         public int getLength1() {
             try {
-                return DcsProxy.getInt(symbologyHandle, (byte) 74, (byte) 80);
+                return DcsProxy.getIntegerValue(symbologyHandle, (byte) 74, (byte) 80);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getLength1: " + e.getMessage());
             } catch (JSONException e) {
@@ -9424,7 +9424,7 @@ public class Symbology {
 
         public int getLength2() {
             try {
-                return DcsProxy.getInt(symbologyHandle, (byte) 74, (byte) 81);
+                return DcsProxy.getIntegerValue(symbologyHandle, (byte) 74, (byte) 81);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getLength2: " + e.getMessage());
             } catch (JSONException e) {
@@ -9434,7 +9434,7 @@ public class Symbology {
 
         public int getLength3() {
             try {
-                return DcsProxy.getInt(symbologyHandle, (byte) 74, (byte) 82);
+                return DcsProxy.getIntegerValue(symbologyHandle, (byte) 74, (byte) 82);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getLength3: " + e.getMessage());
             } catch (JSONException e) {
@@ -9448,7 +9448,7 @@ public class Symbology {
          */
         public int getLengthMode() {
             try {
-                return DcsProxy.getInt(symbologyHandle, (byte) 74, (byte) 83);
+                return DcsProxy.getIntegerValue(symbologyHandle, (byte) 74, (byte) 83);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getLengthMode: " + e.getMessage());
             } catch (JSONException e) {
@@ -9463,7 +9463,7 @@ public class Symbology {
          */
         public String getUserDefinedSymbologyId() {
             try {
-                return DcsProxy.getIdString(symbologyHandle, (byte) 74, (byte) -64);
+                return DcsProxy.getStringValue(symbologyHandle, (byte) 74, (byte) -64);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getUserDefinedSymbologyId: " + e.getMessage());
             } catch (JSONException e) {
@@ -9477,7 +9477,7 @@ public class Symbology {
          */
         public int getVerifyCheckDigit() {
             try {
-                return DcsProxy.getInt(symbologyHandle, (byte) 74, (byte) 76);
+                return DcsProxy.getIntegerValue(symbologyHandle, (byte) 74, (byte) 76);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.getVerifyCheckDigit: " + e.getMessage());
             } catch (JSONException e) {
@@ -9487,7 +9487,7 @@ public class Symbology {
 
         public boolean isEnabled() {
             try {
-                return DcsProxy.getBoolean(symbologyHandle, (byte) 74, (byte) 64);
+                return DcsProxy.getBooleanValue(symbologyHandle, (byte) 74, (byte) 64);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.isEnabled: " + e.getMessage());
             } catch (JSONException e) {
@@ -9497,7 +9497,7 @@ public class Symbology {
 
         public boolean isTransmitCheckDigitEnabled() {
             try {
-                return DcsProxy.getBoolean(symbologyHandle, (byte) 74, (byte) 84);
+                return DcsProxy.getBooleanValue(symbologyHandle, (byte) 74, (byte) 84);
             } catch (RemoteException e) {
                 // The message text uses "isTransmitCheckDigit" rather than the method name, so log
                 // searches should use that string.
@@ -9513,7 +9513,7 @@ public class Symbology {
          */
         public void setCodeMark(String c) {
             try {
-                DcsProxy.setString(symbologyHandle, (byte) 74, (byte) 72, c);
+                DcsProxy.setOneCharacter(symbologyHandle, (byte) 74, (byte) 72, c);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on setCodeMark: " + e.getMessage());
             } catch (JSONException e) {
@@ -9523,7 +9523,7 @@ public class Symbology {
 
         public void setEnable(boolean e) {
             try {
-                DcsProxy.setBoolean(symbologyHandle, (byte) 74, (byte) 64, e);
+                DcsProxy.setBooleanValue(symbologyHandle, (byte) 74, (byte) 64, e);
             } catch (RemoteException ex) {
                 throw new SymbologyException(-10, "Failed on Code11.setEnable: " + ex.getMessage());
             } catch (JSONException ex) {
@@ -9535,8 +9535,8 @@ public class Symbology {
             try {
                 // The range check runs before setInt, so an out-of-range value never reaches the
                 // proxy. 0 and 255 are both accepted; 256 or -1 are rejected.
-                DcsProxy.checkRange(l, 0, 255, "Code11.Length1");
-                DcsProxy.setInt(symbologyHandle, (byte) 74, (byte) 80, l);
+                DcsProxy.validateIntAttribute(l, 0, 255, "Code11.Length1");
+                DcsProxy.setIntegerValue(symbologyHandle, (byte) 74, (byte) 80, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setLength1: " + e.getMessage());
             } catch (JSONException e) {
@@ -9546,8 +9546,8 @@ public class Symbology {
 
         public void setLength2(int l) {
             try {
-                DcsProxy.checkRange(l, 0, 255, "Code11.Length2");
-                DcsProxy.setInt(symbologyHandle, (byte) 74, (byte) 81, l);
+                DcsProxy.validateIntAttribute(l, 0, 255, "Code11.Length2");
+                DcsProxy.setIntegerValue(symbologyHandle, (byte) 74, (byte) 81, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setLength2: " + e.getMessage());
             } catch (JSONException e) {
@@ -9557,8 +9557,8 @@ public class Symbology {
 
         public void setLength3(int l) {
             try {
-                DcsProxy.checkRange(l, 0, 255, "Code11.Length3");
-                DcsProxy.setInt(symbologyHandle, (byte) 74, (byte) 82, l);
+                DcsProxy.validateIntAttribute(l, 0, 255, "Code11.Length3");
+                DcsProxy.setIntegerValue(symbologyHandle, (byte) 74, (byte) 82, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setLength3: " + e.getMessage());
             } catch (JSONException e) {
@@ -9572,8 +9572,8 @@ public class Symbology {
          */
         public void setLengthMode(int l) {
             try {
-                DcsProxy.checkRange(l, 0, 2, "Code11.LengthMode");
-                DcsProxy.setInt(symbologyHandle, (byte) 74, (byte) 83, l);
+                DcsProxy.validateIntAttribute(l, 0, 2, "Code11.LengthMode");
+                DcsProxy.setIntegerValue(symbologyHandle, (byte) 74, (byte) 83, l);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setLengthMode: " + e.getMessage());
             } catch (JSONException e) {
@@ -9583,7 +9583,7 @@ public class Symbology {
 
         public void setTransmitCheckDigitEnable(boolean td) {
             try {
-                DcsProxy.setBoolean(symbologyHandle, (byte) 74, (byte) 84, td);
+                DcsProxy.setBooleanValue(symbologyHandle, (byte) 74, (byte) 84, td);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setTransmitCheckDigit: " + e.getMessage());
             } catch (JSONException e) {
@@ -9596,8 +9596,8 @@ public class Symbology {
                 // Allows 0 to 4 characters, so an empty ID passes the check. The check is done
                 // before the write, so a five-character ID is rejected without changing the stored
                 // value.
-                DcsProxy.checkLength(symbpology, 0, 4, "Code11.UserDefinedSymbologyId");
-                DcsProxy.setIdString(symbologyHandle, (byte) 74, (byte) -64, symbpology);
+                DcsProxy.validateStringLength(symbpology, 0, 4, "Code11.UserDefinedSymbologyId");
+                DcsProxy.setStringValue(symbologyHandle, (byte) 74, (byte) -64, symbpology);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setUserDefinedSymbologyId: " + e.getMessage());
             } catch (JSONException e) {
@@ -9611,8 +9611,8 @@ public class Symbology {
          */
         public void setVerifyCheckDigit(int length) {
             try {
-                DcsProxy.checkRange(length, 1, 2, "Code11.VerifyCheckDigit");
-                DcsProxy.setInt(symbologyHandle, (byte) 74, (byte) 76, length);
+                DcsProxy.validateIntAttribute(length, 1, 2, "Code11.VerifyCheckDigit");
+                DcsProxy.setIntegerValue(symbologyHandle, (byte) 74, (byte) 76, length);
             } catch (RemoteException e) {
                 throw new SymbologyException(-10, "Failed on Code11.setVerifyCheckDigit: " + e.getMessage());
             } catch (JSONException ex) {
@@ -9663,7 +9663,7 @@ public class Symbology {
 			try {
 				// The Code Mark is passed through without a length check, unlike the user defined
 				// symbology id.
-				return DcsProxy.getCodeMarkValue(handle, (byte) 77, (byte) 73);
+				return DcsProxy.getCharacterValue(handle, (byte) 77, (byte) 73);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockF.getCodeMark: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9679,7 +9679,7 @@ public class Symbology {
 			try {
 				// (byte) -63 is 0xC1, or 193 unsigned. Codablock A and Codabar use -64 (0xC0) for
 				// the symbology id, so only CODABLOCK F uses -63.
-				return DcsProxy.getSymbologyIdValue(handle, (byte) 77, (byte) -63);
+				return DcsProxy.getStringValue(handle, (byte) 77, (byte) -63);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockF.getUserDefinedSymbologyId: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9710,7 +9710,7 @@ public class Symbology {
 		public void setCodeMark(String codeMark) {
 			try {
 				// No length check is applied to the Code Mark before writing.
-				DcsProxy.setCodeMarkValue(handle, (byte) 77, (byte) 73, codeMark);
+				DcsProxy.setOneCharacter(handle, (byte) 77, (byte) 73, codeMark);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockF.setCodeMark: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9740,8 +9740,8 @@ public class Symbology {
 			try {
 				// The id is checked to be 0 to 4 characters before any remote call, so an
 				// out-of-range id is rejected without reaching the device.
-				DcsProxy.checkStringLength(id, 0, 4, "CodablockF.UserDefinedSymbologyId");
-				DcsProxy.setSymbologyIdValue(handle, (byte) 77, (byte) -63, id);
+				DcsProxy.validateStringLength(id, 0, 4, "CodablockF.UserDefinedSymbologyId");
+				DcsProxy.setStringValue(handle, (byte) 77, (byte) -63, id);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockF.setUserDefinedSymbologyId: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9768,7 +9768,7 @@ public class Symbology {
 		 */
 		public String getCodeMark() {
 			try {
-				return DcsProxy.getCodeMarkValue(handle, (byte) 77, (byte) 72);
+				return DcsProxy.getCharacterValue(handle, (byte) 77, (byte) 72);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockA.getCodeMark: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9784,7 +9784,7 @@ public class Symbology {
 			try {
 				// The setting byte -64 is also the Codabar symbology id byte. Only the symbology
 				// byte (77 here, 64 for Codabar) tells the two apart.
-				return DcsProxy.getSymbologyIdValue(handle, (byte) 77, (byte) -64);
+				return DcsProxy.getStringValue(handle, (byte) 77, (byte) -64);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockA.getUserDefinedSymbologyId: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9815,7 +9815,7 @@ public class Symbology {
 		 */
 		public void setCodeMark(String codeMark) {
 			try {
-				DcsProxy.setCodeMarkValue(handle, (byte) 77, (byte) 72, codeMark);
+				DcsProxy.setOneCharacter(handle, (byte) 77, (byte) 72, codeMark);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockA.setCodeMark: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9844,8 +9844,8 @@ public class Symbology {
 		public void setUserDefinedSymbologyId(String id) {
 			try {
 				// The id is checked to be 0 to 4 characters, as for CODABLOCK F.
-				DcsProxy.checkStringLength(id, 0, 4, "CodablockA.UserDefinedSymbologyId");
-				DcsProxy.setSymbologyIdValue(handle, (byte) 77, (byte) -64, id);
+				DcsProxy.validateStringLength(id, 0, 4, "CodablockA.UserDefinedSymbologyId");
+				DcsProxy.setStringValue(handle, (byte) 77, (byte) -64, id);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on CodablockA.setUserDefinedSymbologyId: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9934,7 +9934,7 @@ public class Symbology {
 			try {
 				// The value is returned as read; it is not checked against the StartStopTransmit
 				// constants.
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 88);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 88);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getStartStopTransmit: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9948,7 +9948,7 @@ public class Symbology {
 		*/
 		public int getLength1() {
 			try {
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 80);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 80);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getLength1: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9962,7 +9962,7 @@ public class Symbology {
 		*/
 		public int getLength2() {
 			try {
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 81);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 81);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getLength2: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9976,7 +9976,7 @@ public class Symbology {
 		*/
 		public int getLength3() {
 			try {
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 82);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 82);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getLength3: " + e.getMessage());
 			} catch (JSONException e) {
@@ -9990,7 +9990,7 @@ public class Symbology {
 		*/
 		public int getLengthMode() {
 			try {
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 83);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 83);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getLengthMode: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10004,7 +10004,7 @@ public class Symbology {
 		*/
 		public int getConcatenationMode() {
 			try {
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 91);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 91);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getConcatenationMode: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10018,7 +10018,7 @@ public class Symbology {
 		*/
 		public int getConcatenation() {
 			try {
-				return DcsProxy.getIntValue(handle, (byte) 64, (byte) 90);
+				return DcsProxy.getIntegerValue(handle, (byte) 64, (byte) 90);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getConcatenation: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10032,7 +10032,7 @@ public class Symbology {
 		*/
 		public String getUserDefinedSymbologyId() {
 			try {
-				return DcsProxy.getSymbologyIdValue(handle, (byte) 64, (byte) -64);
+				return DcsProxy.getStringValue(handle, (byte) 64, (byte) -64);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getUserDefinedSymbologyId: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10046,7 +10046,7 @@ public class Symbology {
 		*/
 		public String getCodeMark() {
 			try {
-				return DcsProxy.getCodeMarkValue(handle, (byte) 64, (byte) 72);
+				return DcsProxy.getCharacterValue(handle, (byte) 64, (byte) 72);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.getCodeMark: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10088,7 +10088,7 @@ public class Symbology {
 		*/
 		public void setCodeMark(String codeMark) {
 			try {
-				DcsProxy.setCodeMarkValue(handle, (byte) 64, (byte) 72, codeMark);
+				DcsProxy.setOneCharacter(handle, (byte) 64, (byte) 72, codeMark);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setCodeMark: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10104,8 +10104,8 @@ public class Symbology {
 			try {
 				// The range check runs before the write, so a value outside 0 to 4 is never sent
 				// to the device. Widen this bound if a constant is added to StartStopTransmit.
-				DcsProxy.checkIntRange(startStopTransmit, 0, 4, "Codabar.StartStopTransmit");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 88, startStopTransmit);
+				DcsProxy.validateIntAttribute(startStopTransmit, 0, 4, "Codabar.StartStopTransmit");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 88, startStopTransmit);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setStartStopTransmit: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10122,8 +10122,8 @@ public class Symbology {
 				// Lengths are limited to 0 to 255, which is what one unsigned byte can hold.
 				// LengthMode decides whether Length1 to Length3 act as a minimum, a fixed set or a
 				// min/max pair.
-				DcsProxy.checkIntRange(length1, 0, 255, "Codabar.Length1");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 80, length1);
+				DcsProxy.validateIntAttribute(length1, 0, 255, "Codabar.Length1");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 80, length1);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setLength1: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10139,8 +10139,8 @@ public class Symbology {
 			try {
 				// Length2 has the same 0 to 255 bound as Length1. Its setting byte is 81, one
 				// above Length1's 80.
-				DcsProxy.checkIntRange(length2, 0, 255, "Codabar.Length1");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 81, length2);
+				DcsProxy.validateIntAttribute(length2, 0, 255, "Codabar.Length1");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 81, length2);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setLength2: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10156,8 +10156,8 @@ public class Symbology {
 			try {
 				// Length3 shares the 0 to 255 bound. Its setting byte is 82. The three lengths sit
 				// at consecutive setting bytes 80, 81 and 82.
-				DcsProxy.checkIntRange(length3, 0, 255, "Codabar.Length1");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 82, length3);
+				DcsProxy.validateIntAttribute(length3, 0, 255, "Codabar.Length1");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 82, length3);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setLength3: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10172,8 +10172,8 @@ public class Symbology {
 		public void setLengthMode(int lengthMode) {
 			try {
 				// The bound 0 to 2 matches the three LengthMode constants.
-				DcsProxy.checkIntRange(lengthMode, 0, 2, "Codabar.LengthMode");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 83, lengthMode);
+				DcsProxy.validateIntAttribute(lengthMode, 0, 2, "Codabar.LengthMode");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 83, lengthMode);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setLengthMode: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10189,8 +10189,8 @@ public class Symbology {
 			try {
 				// The bound 0 to 2 matches the three ConcatenationMode constants. This mode is
 				// stored at setting byte 91, next to Concatenation at 90.
-				DcsProxy.checkIntRange(concatenationMode, 0, 2, "Codabar.ConcatenationMode");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 91, concatenationMode);
+				DcsProxy.validateIntAttribute(concatenationMode, 0, 2, "Codabar.ConcatenationMode");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 91, concatenationMode);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setConcatenationMode: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10205,8 +10205,8 @@ public class Symbology {
 		public void setConcatenation(int concatenation) {
 			try {
 				// The bound 0 to 2 matches the three Concatenation constants.
-				DcsProxy.checkIntRange(concatenation, 0, 2, "Codabar.Concatenation");
-				DcsProxy.setIntValue(handle, (byte) 64, (byte) 90, concatenation);
+				DcsProxy.validateIntAttribute(concatenation, 0, 2, "Codabar.Concatenation");
+				DcsProxy.setIntegerValue(handle, (byte) 64, (byte) 90, concatenation);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setConcatenation: " + e.getMessage());
 			} catch (JSONException e) {
@@ -10222,8 +10222,8 @@ public class Symbology {
 			try {
 				// The id length is checked to be 0 to 4 characters before it is written. Each
 				// setUserDefinedSymbologyId in this file uses this same bound.
-				DcsProxy.checkStringLength(id, 0, 4, "Codabar.UserDefinedSymbologyId");
-				DcsProxy.setSymbologyIdValue(handle, (byte) 64, (byte) -64, id);
+				DcsProxy.validateStringLength(id, 0, 4, "Codabar.UserDefinedSymbologyId");
+				DcsProxy.setStringValue(handle, (byte) 64, (byte) -64, id);
 			} catch (RemoteException e) {
 				throw new SymbologyException(-10, "Failed on Codabar.setUserDefinedSymbologyId: " + e.getMessage());
 			} catch (JSONException e) {
