@@ -7247,7 +7247,8 @@ public class Symbology {
 		 */
 		public boolean isStructuredAppendHeaderTransmissionEnabled() {
                     try{
-			return DcsProxy.getBooleanValue(deviceId, (byte) 84, (byte) 69);
+			// Header transmission is setting code 70; 69 is structured append itself.
+			return DcsProxy.getBooleanValue(deviceId, (byte) 84, (byte) 70);
                     } catch (RemoteException ex) {
                         throw new SymbologyException(-10, "Failed on Datamatrix.isStructuredAppendHeaderTransmission:"+ex.getMessage());
                     } catch (JSONException ex) {
@@ -7333,7 +7334,7 @@ public class Symbology {
 		 */
 		public void setStructuredAppendHeaderTransmissionEnable(boolean state) {
                     try{
-			DcsProxy.setBooleanValue(deviceId, (byte) 84, (byte) 69, state);			
+			DcsProxy.setBooleanValue(deviceId, (byte) 84, (byte) 70, state);			
                     } catch (RemoteException ex) {
                         throw new SymbologyException(-10, "Failed on Datamatrix.setStructuredAppendHeaderTransmission:"+ex.getMessage());
                     } catch (JSONException ex) {
