@@ -13,35 +13,41 @@ public abstract class LifecycleObservers {
             DefaultLifecycleObserver observer,
             LifecycleOwner owner
     ) {
+        owner.getLifecycle().removeObserver(observer);
     }
 
     public static void observeLifecycle(
             DefaultLifecycleObserver observer,
             LifecycleOwner owner
     ) {
+        owner.getLifecycle().addObserver(observer);
     }
 
     public static void detachObserver(
             DefaultLifecycleObserver observer,
             LifecycleOwner owner
     ) {
+        owner.getLifecycle().removeObserver(observer);
     }
 
     public static void attachObserver(
             DefaultLifecycleObserver observer,
             LifecycleOwner owner
     ) {
+        owner.getLifecycle().addObserver(observer);
     }
 
     public static void stopObserving(
             DefaultLifecycleObserver observer,
             LifecycleOwner owner
     ) {
+        owner.getLifecycle().removeObserver(observer);
     }
 
     public static void startObserving(
             DefaultLifecycleObserver observer,
             LifecycleOwner owner
     ) {
+        owner.getLifecycle().addObserver(observer);
     }
 }

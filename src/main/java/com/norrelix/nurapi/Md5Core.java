@@ -26,28 +26,27 @@ abstract class Md5Core {
         return (x | (~z)) ^ y;
     }
 
-    // The rotated value is computed but not stored anywhere.
-    static void ff(int a, int b, int c, int d, int x, int s, long ac) {
-        rotateLeft(a + (md5F(b, c, d) + x + ((int) ac)), s);
+    static int ff(int a, int b, int c, int d, int x, int s, long ac) {
+        return b + rotateLeft(a + (md5F(b, c, d) + x + ((int) ac)), s);
     }
 
-    static void gg(int a, int b, int c, int d, int x, int s, long ac) {
-        rotateLeft(a + (md5G(b, c, d) + x + ((int) ac)), s);
+    static int gg(int a, int b, int c, int d, int x, int s, long ac) {
+        return b + rotateLeft(a + (md5G(b, c, d) + x + ((int) ac)), s);
     }
 
-    static void hh(int a, int b, int c, int d, int x, int s, long ac) {
-        rotateLeft(a + (md5H(b, c, d) + x + ((int) ac)), s);
+    static int hh(int a, int b, int c, int d, int x, int s, long ac) {
+        return b + rotateLeft(a + (md5H(b, c, d) + x + ((int) ac)), s);
     }
 
-    static void ii(int a, int b, int c, int d, int x, int s, long ac) {
-        rotateLeft(a + (md5I(b, c, d) + x + ((int) ac)), s);
+    static int ii(int a, int b, int c, int d, int x, int s, long ac) {
+        return b + rotateLeft(a + (md5I(b, c, d) + x + ((int) ac)), s);
     }
 
     /**
      * Every call made from transform passes a distance between 4 and 23.
      */
     static int rotateLeft(int i, int distance) {
-        return (i << distance) | (i >> (32 - distance));
+        return (i << distance) | (i >>> (32 - distance));
     }
 
     /**
@@ -61,70 +60,70 @@ abstract class Md5Core {
         int d = state[3];
         // Each step rotates the argument order (a,b,c,d), then (d,a,b,c), and so on. Each group of
         // 16 steps uses its own mixing function and its own order of message words.
-        ff(a, b, c, d, x[0], 7, 3614090360L);
-        ff(d, a, b, c, x[1], 12, 3905402710L);
-        ff(c, d, a, b, x[2], 17, 606105819);
-        ff(b, c, d, a, x[3], 22, 3250441966L);
-        ff(a, b, c, d, x[4], 7, 4118548399L);
-        ff(d, a, b, c, x[5], 12, 1200080426);
-        ff(c, d, a, b, x[6], 17, 2821735955L);
-        ff(b, c, d, a, x[7], 22, 4249261313L);
-        ff(a, b, c, d, x[8], 7, 1770035416);
-        ff(d, a, b, c, x[9], 12, 2336552879L);
-        ff(c, d, a, b, x[10], 17, 4294925233L);
-        ff(b, c, d, a, x[11], 22, 2304563134L);
-        ff(a, b, c, d, x[12], 7, 1804603682);
-        ff(d, a, b, c, x[13], 12, 4254626195L);
-        ff(c, d, a, b, x[14], 17, 2792965006L);
-        ff(b, c, d, a, x[15], 22, 1236535329);
-        gg(a, b, c, d, x[1], 5, 4129170786L);
-        gg(d, a, b, c, x[6], 9, 3225465664L);
-        gg(c, d, a, b, x[11], 14, 643717713);
-        gg(b, c, d, a, x[0], 20, 3921069994L);
-        gg(a, b, c, d, x[5], 5, 3593408605L);
-        gg(d, a, b, c, x[10], 9, 38016083);
-        gg(c, d, a, b, x[15], 14, 3634488961L);
-        gg(b, c, d, a, x[4], 20, 3889429448L);
-        gg(a, b, c, d, x[9], 5, 568446438);
-        gg(d, a, b, c, x[14], 9, 3275163606L);
-        gg(c, d, a, b, x[3], 14, 4107603335L);
-        gg(b, c, d, a, x[8], 20, 1163531501);
-        gg(a, b, c, d, x[13], 5, 2850285829L);
-        gg(d, a, b, c, x[2], 9, 4243563512L);
-        gg(c, d, a, b, x[7], 14, 1735328473);
-        gg(b, c, d, a, x[12], 20, 2368359562L);
-        hh(a, b, c, d, x[5], 4, 4294588738L);
-        hh(d, a, b, c, x[8], 11, 2272392833L);
-        hh(c, d, a, b, x[11], 16, 1839030562);
-        hh(b, c, d, a, x[14], 23, 4259657740L);
-        hh(a, b, c, d, x[1], 4, 2763975236L);
-        hh(d, a, b, c, x[4], 11, 1272893353);
-        hh(c, d, a, b, x[7], 16, 4139469664L);
-        hh(b, c, d, a, x[10], 23, 3200236656L);
-        hh(a, b, c, d, x[13], 4, 681279174);
-        hh(d, a, b, c, x[0], 11, 3936430074L);
-        hh(c, d, a, b, x[3], 16, 3572445317L);
-        hh(b, c, d, a, x[6], 23, 76029189);
-        hh(a, b, c, d, x[9], 4, 3654602809L);
-        hh(d, a, b, c, x[12], 11, 3873151461L);
-        hh(c, d, a, b, x[15], 16, 530742520);
-        hh(b, c, d, a, x[2], 23, 3299628645L);
-        ii(a, b, c, d, x[0], 6, 4096336452L);
-        ii(d, a, b, c, x[7], 10, 1126891415);
-        ii(c, d, a, b, x[14], 15, 2878612391L);
-        ii(b, c, d, a, x[5], 21, 4237533241L);
-        ii(a, b, c, d, x[12], 6, 1700485571);
-        ii(d, a, b, c, x[3], 10, 2399980690L);
-        ii(c, d, a, b, x[10], 15, 4293915773L);
-        ii(b, c, d, a, x[1], 21, 2240044497L);
-        ii(a, b, c, d, x[8], 6, 1873313359);
-        ii(d, a, b, c, x[15], 10, 4264355552L);
-        ii(c, d, a, b, x[6], 15, 2734768916L);
-        ii(b, c, d, a, x[13], 21, 1309151649);
-        ii(a, b, c, d, x[4], 6, 4149444226L);
-        ii(d, a, b, c, x[11], 10, 3174756917L);
-        ii(c, d, a, b, x[2], 15, 718787259);
-        ii(b, c, d, a, x[9], 21, 3951481745L);
+        a = ff(a, b, c, d, x[0], 7, 3614090360L);
+        d = ff(d, a, b, c, x[1], 12, 3905402710L);
+        c = ff(c, d, a, b, x[2], 17, 606105819);
+        b = ff(b, c, d, a, x[3], 22, 3250441966L);
+        a = ff(a, b, c, d, x[4], 7, 4118548399L);
+        d = ff(d, a, b, c, x[5], 12, 1200080426);
+        c = ff(c, d, a, b, x[6], 17, 2821735955L);
+        b = ff(b, c, d, a, x[7], 22, 4249261313L);
+        a = ff(a, b, c, d, x[8], 7, 1770035416);
+        d = ff(d, a, b, c, x[9], 12, 2336552879L);
+        c = ff(c, d, a, b, x[10], 17, 4294925233L);
+        b = ff(b, c, d, a, x[11], 22, 2304563134L);
+        a = ff(a, b, c, d, x[12], 7, 1804603682);
+        d = ff(d, a, b, c, x[13], 12, 4254626195L);
+        c = ff(c, d, a, b, x[14], 17, 2792965006L);
+        b = ff(b, c, d, a, x[15], 22, 1236535329);
+        a = gg(a, b, c, d, x[1], 5, 4129170786L);
+        d = gg(d, a, b, c, x[6], 9, 3225465664L);
+        c = gg(c, d, a, b, x[11], 14, 643717713);
+        b = gg(b, c, d, a, x[0], 20, 3921069994L);
+        a = gg(a, b, c, d, x[5], 5, 3593408605L);
+        d = gg(d, a, b, c, x[10], 9, 38016083);
+        c = gg(c, d, a, b, x[15], 14, 3634488961L);
+        b = gg(b, c, d, a, x[4], 20, 3889429448L);
+        a = gg(a, b, c, d, x[9], 5, 568446438);
+        d = gg(d, a, b, c, x[14], 9, 3275163606L);
+        c = gg(c, d, a, b, x[3], 14, 4107603335L);
+        b = gg(b, c, d, a, x[8], 20, 1163531501);
+        a = gg(a, b, c, d, x[13], 5, 2850285829L);
+        d = gg(d, a, b, c, x[2], 9, 4243563512L);
+        c = gg(c, d, a, b, x[7], 14, 1735328473);
+        b = gg(b, c, d, a, x[12], 20, 2368359562L);
+        a = hh(a, b, c, d, x[5], 4, 4294588738L);
+        d = hh(d, a, b, c, x[8], 11, 2272392833L);
+        c = hh(c, d, a, b, x[11], 16, 1839030562);
+        b = hh(b, c, d, a, x[14], 23, 4259657740L);
+        a = hh(a, b, c, d, x[1], 4, 2763975236L);
+        d = hh(d, a, b, c, x[4], 11, 1272893353);
+        c = hh(c, d, a, b, x[7], 16, 4139469664L);
+        b = hh(b, c, d, a, x[10], 23, 3200236656L);
+        a = hh(a, b, c, d, x[13], 4, 681279174);
+        d = hh(d, a, b, c, x[0], 11, 3936430074L);
+        c = hh(c, d, a, b, x[3], 16, 3572445317L);
+        b = hh(b, c, d, a, x[6], 23, 76029189);
+        a = hh(a, b, c, d, x[9], 4, 3654602809L);
+        d = hh(d, a, b, c, x[12], 11, 3873151461L);
+        c = hh(c, d, a, b, x[15], 16, 530742520);
+        b = hh(b, c, d, a, x[2], 23, 3299628645L);
+        a = ii(a, b, c, d, x[0], 6, 4096336452L);
+        d = ii(d, a, b, c, x[7], 10, 1126891415);
+        c = ii(c, d, a, b, x[14], 15, 2878612391L);
+        b = ii(b, c, d, a, x[5], 21, 4237533241L);
+        a = ii(a, b, c, d, x[12], 6, 1700485571);
+        d = ii(d, a, b, c, x[3], 10, 2399980690L);
+        c = ii(c, d, a, b, x[10], 15, 4293915773L);
+        b = ii(b, c, d, a, x[1], 21, 2240044497L);
+        a = ii(a, b, c, d, x[8], 6, 1873313359);
+        d = ii(d, a, b, c, x[15], 10, 4264355552L);
+        c = ii(c, d, a, b, x[6], 15, 2734768916L);
+        b = ii(b, c, d, a, x[13], 21, 1309151649);
+        a = ii(a, b, c, d, x[4], 6, 4149444226L);
+        d = ii(d, a, b, c, x[11], 10, 3174756917L);
+        c = ii(c, d, a, b, x[2], 15, 718787259);
+        b = ii(b, c, d, a, x[9], 21, 3951481745L);
         // int addition wraps, so these sums are taken modulo 2^32.
         state[0] += a;
         state[1] += b;
@@ -172,7 +171,7 @@ abstract class Md5Core {
             if (nextIndex == 64) {
                 int j = 0;
                 for (int word = 0; word < 16; word++) {
-                    tmpData[word] = (context.buffer[j + 3] << 24) | (context.buffer[j + 2] << 16) | (context.buffer[j + 1] << 8) | context.buffer[j];
+                    tmpData[word] = (context.buffer[j + 3] << 24) | ((context.buffer[j + 2] & 255) << 16) | ((context.buffer[j + 1] & 255) << 8) | (context.buffer[j] & 255);
                     j += 4;
                 }
                 transform(context.state, tmpData);
@@ -202,7 +201,7 @@ abstract class Md5Core {
         int i = 0;
         int t = 0;
         while (t < 14) {
-            bits[t] = (context.buffer[i + 3] << 24) | (context.buffer[i + 2] << 16) | (context.buffer[i + 1] << 8) | context.buffer[i];
+            bits[t] = (context.buffer[i + 3] << 24) | ((context.buffer[i + 2] & 255) << 16) | ((context.buffer[i + 1] & 255) << 8) | (context.buffer[i] & 255);
             t++;
             i += 4;
         }

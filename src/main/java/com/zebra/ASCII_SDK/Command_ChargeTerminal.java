@@ -31,7 +31,9 @@ public class Command_ChargeTerminal extends Command {
 
     @Override
     public void FromString(String partialInput) {
-
+        String enable = ASCIIUtil.GetNodeValue(partialInput.split(",")[0].split("\\."), "en");
+        if (!ASCIIUtil.isNullOrBlank(enable))
+            enableState = (Integer) ASCIIUtil.ParseValueTypeFromString(enable, "int", "");
     }
 
     public void setDisable(){

@@ -1,0 +1,8 @@
+package com.zebra.ASCII_SDK;
+
+public enum COMMAND_TYPE {
+    COMMAND_CHARGETERMINAL,
+    NON_CONFIG,
+    COMMAND_USERFEEDBACK,
+    CRADLE_STATUS
+}
