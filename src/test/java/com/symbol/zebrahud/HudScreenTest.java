@@ -78,6 +78,20 @@ public class HudScreenTest {
         assertNull(display.getLastFrame());
     }
 
+    @Test
+    public void imageAndStaticScreensSendTheirFrames() throws Exception {
+        Bitmap green = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        byte[] jpeg = HudScreenKt.hudScreenImage(hud, green);
+        Bitmap frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(640, frame.getWidth());
+        assertEquals(255, Color.green(frame.getPixel(320, 200)), 40);
+
+        assertSame(HudScreenKt.hudScreenAppInterrupted(hud), display.getLastFrame().get_byte());
+        assertNull(HudScreenKt.hudScreenImage(hud, null));
+        assertNull(display.getLastFrame());
+    }
+
     private static void writePng(File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
