@@ -11,7 +11,7 @@ class ConnectedPortListFunction extends Reader.ReadOnlyConverter
 	@Override
 	public Object toExternal(Object defaultValue) {
 		try {
-			return (int[]) owner.reader.paramGet(ParamNames.Reader_Antenna_ConnectedPortList);
+			return (int[]) owner.moduleReader.paramGet(ParamNames.Reader_Antenna_ConnectedPortList);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return null;
@@ -19,7 +19,7 @@ class ConnectedPortListFunction extends Reader.ReadOnlyConverter
 	}
 	
 	ConnectedPortListFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

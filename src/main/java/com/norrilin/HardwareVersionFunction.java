@@ -12,7 +12,7 @@ class HardwareVersionFunction extends Reader.ReadOnlyConverter
 	public Object toExternal(Object defaultValue)
 	{
 		try {
-			return (String) owner.reader.paramGet(ParamNames.Reader_Version_Hardware);
+			return (String) owner.moduleReader.paramGet(ParamNames.Reader_Version_Hardware);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return defaultValue;
@@ -21,7 +21,7 @@ class HardwareVersionFunction extends Reader.ReadOnlyConverter
 	
 	HardwareVersionFunction(ZenmeLioReader owner)
 	{
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

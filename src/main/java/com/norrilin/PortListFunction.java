@@ -11,7 +11,7 @@ class PortListFunction extends Reader.ReadOnlyConverter
 	@Override
 	public Object toExternal(Object defaultValue) {
 		try {
-			return (int[]) owner.reader.paramGet(ParamNames.Reader_Antenna_PortList);
+			return (int[]) owner.moduleReader.paramGet(ParamNames.Reader_Antenna_PortList);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return null;
@@ -19,7 +19,7 @@ class PortListFunction extends Reader.ReadOnlyConverter
 	}
 	
 	PortListFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

@@ -11,7 +11,7 @@ class PowerMaxFunction extends Reader.ReadOnlyConverter
 	@Override
 	public Object toExternal(Object defaultValue) {
 		try {
-			return (Integer) owner.reader.paramGet(ParamNames.Reader_Radio_PowerMax);
+			return (Integer) owner.moduleReader.paramGet(ParamNames.Reader_Radio_PowerMax);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return defaultValue;
@@ -19,7 +19,7 @@ class PowerMaxFunction extends Reader.ReadOnlyConverter
 	}
 	
 	PowerMaxFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

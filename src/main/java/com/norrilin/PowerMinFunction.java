@@ -11,7 +11,7 @@ class PowerMinFunction extends Reader.ReadOnlyConverter
 	@Override
 	public Object toExternal(Object defaultValue) {
 		try {
-			return (Integer) owner.reader.paramGet(ParamNames.Reader_Radio_PowerMin);
+			return (Integer) owner.moduleReader.paramGet(ParamNames.Reader_Radio_PowerMin);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return defaultValue;
@@ -19,7 +19,7 @@ class PowerMinFunction extends Reader.ReadOnlyConverter
 	}
 	
 	PowerMinFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

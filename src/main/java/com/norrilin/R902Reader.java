@@ -564,7 +564,7 @@ public class R902Reader extends Reader {
                     // current value does nothing.
                     if (R902Reader.this.radioPowerOn != vr)
                     {
-                        R902Reader.this.command.Build_ToOp_Cmds(r902Command.R902CmdCodeE.OpenPwdElarger);
+                        R902Reader.this.command.new R902DataCmdReturn().GetData(R902Reader.this.command.Build_ToOp_Cmds(r902Command.R902CmdCodeE.OpenPwdElarger));
                         R902Reader.this.radioPowerOn = vr;
                     }
                 }
@@ -572,7 +572,7 @@ public class R902Reader extends Reader {
                 {
                     if (R902Reader.this.radioPowerOn != vr)
                     {
-                        R902Reader.this.command.Build_ToOp_Cmds(r902Command.R902CmdCodeE.ClosePwdElarger);
+                        R902Reader.this.command.new R902DataCmdReturn().GetData(R902Reader.this.command.Build_ToOp_Cmds(r902Command.R902CmdCodeE.ClosePwdElarger));
                         R902Reader.this.radioPowerOn = (boolean)value;
                     }
                 }
@@ -640,9 +640,11 @@ public class R902Reader extends Reader {
         return false;
     }
 
+    EventSourceObject eventSource = new EventSourceObject();
+
     @Override
     public EventSourceObject Eobject() {
-        return null;
+        return eventSource;
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class Reader implements Arm7Board {
    static DataEventListener dataEventListener;
    static StatusEventListener statusEventListener;
    Map params;
-   HardWareDetector.HardwareDetails hardware;
+   HardWareDetector.HardwareDetails hardwareDetails;
    int antennaCount;
    /**
     * Each limiter holds windowCalls timestamps over windowSeconds: short is 3 calls per 60 s, long
@@ -172,7 +172,7 @@ public abstract class Reader implements Arm7Board {
       Reader reader = Create(uri, readerType, communication);
       Reader.communication = communication;
       hardwareDetails.logictype = readerType;
-      reader.hardware = hardwareDetails;
+      reader.hardwareDetails = hardwareDetails;
       // For example, FOUR_ANTS has ordinal 3, which gives 4.
       reader.antennaCount = antennas.ordinal() + 1;
       return reader;
@@ -243,7 +243,7 @@ public abstract class Reader implements Arm7Board {
    }
 
    public HardWareDetector.HardwareDetails HardWare() {
-      return this.hardware;
+      return this.hardwareDetails;
    }
 
    /**

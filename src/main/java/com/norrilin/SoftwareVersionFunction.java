@@ -11,7 +11,7 @@ class SoftwareVersionFunction extends Reader.ReadOnlyConverter
 	@Override
 	public Object toExternal(Object defaultValue) {
 		try {
-			return (String) owner.reader.paramGet(ParamNames.Reader_Version_Software);
+			return (String) owner.moduleReader.paramGet(ParamNames.Reader_Version_Software);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return defaultValue;
@@ -19,7 +19,7 @@ class SoftwareVersionFunction extends Reader.ReadOnlyConverter
 	}
 	
 	SoftwareVersionFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

@@ -10,7 +10,7 @@ class SupportedProtocolsFunction extends Reader.ReadOnlyConverter {
 	@Override
 	public Object toExternal(Object defaultValue) {
 		try {
-			return (com.zenmelio.TagProtocol[]) owner.reader.paramGet(ParamNames.Reader_Version_SupportedProtocols);
+			return (com.zenmelio.TagProtocol[]) owner.moduleReader.paramGet(ParamNames.Reader_Version_SupportedProtocols);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return defaultValue;
@@ -18,7 +18,7 @@ class SupportedProtocolsFunction extends Reader.ReadOnlyConverter {
 	}
 
 	SupportedProtocolsFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

@@ -9,7 +9,7 @@ class TemperatureFunction extends Reader.ReadOnlyConverter
 		try {
 			// The value is passed through uncast, so callers get whatever type the reader returns
 			// for temperature.
-			return owner.reader.paramGet(ParamNames.Reader_Radio_Temperature);
+			return owner.moduleReader.paramGet(ParamNames.Reader_Radio_Temperature);
 		} catch (com.zenmelio.ReaderException e) {
 			owner.handleReaderException(e);
 			return defaultValue;
@@ -17,7 +17,7 @@ class TemperatureFunction extends Reader.ReadOnlyConverter
 	}
 	
 	TemperatureFunction(ZenmeLioReader owner) {
-		this.owner = owner;
 		owner.super();
+		this.owner = owner;
 	}
 }

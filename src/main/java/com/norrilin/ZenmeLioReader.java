@@ -624,13 +624,11 @@ public class ZenmeLioReader extends Reader {
                 }
                 HardWareDetector.HardwareDetails details = ZenmeLioReader.this.hardwareDetails;
                 // Readers whose antennas are switched by GPIO report two antennas while the module
-                // has one power entry. Entry 1 is made to point to the same object as entry 0, so
-                // relabelling it as antenna 2 also changes the antennaId seen through index 0. The
+                // has one power entry. Entry 1 is a copy of entry 0 labelled antenna 2. The
                 // array returned by the module must have at least two slots.
                 if (details.isGpioCants && details.GpioCants == 2) {
                     // both GPIO-switched antennas share the module's single port power
-                    antPowers[1] = antPowers[0];
-                    antPowers[1].antennaId = 2;
+                    antPowers[1] = new AntPower(2, antPowers[0].readPower, antPowers[0].writePower);
                 }
                 return antPowers;
             }
@@ -1419,8 +1417,7 @@ public class ZenmeLioReader extends Reader {
                 return obj;
             }
         });
-        // Follows the same GPIO two-antenna aliasing as Reader_Radio_PortPowerList, including the
-        // shared antennaId on both indexes.
+        // Follows the same GPIO two-antenna copy as Reader_Radio_PortPowerList.
         declareParam(ParamNames.Reader_Perma_Radio_PortPowerList, AntPower[].class, null, true, new Reader.ParamConverter() {
             @Override
             public Object toExternal(Object obj) {
@@ -1433,8 +1430,7 @@ public class ZenmeLioReader extends Reader {
                 }
                 HardWareDetector.HardwareDetails details = ZenmeLioReader.this.hardwareDetails;
                 if (details.isGpioCants && details.GpioCants == 2) {
-                    antPowers[1] = antPowers[0];
-                    antPowers[1].antennaId = 2;
+                    antPowers[1] = new AntPower(2, antPowers[0].readPower, antPowers[0].writePower);
                 }
                 return antPowers;
             }

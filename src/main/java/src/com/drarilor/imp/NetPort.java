@@ -148,6 +148,7 @@ public class NetPort implements Communication
 	public NetPort(String addr) throws Exception {
 		try {
 			this.inetAddress = InetAddress.getByName(addr);
+			this.address = addr;
 			// The one-argument form defaults to port 8080 and 3000 ms timeouts; the two-argument
 			// form leaves both timeouts at 0.
 			this.port = 8080;
@@ -163,6 +164,7 @@ public class NetPort implements Communication
 	public NetPort(String addr, int port) throws Exception {
 		try {
 			this.inetAddress = InetAddress.getByName(addr);
+			this.address = addr;
 			this.port = port;
 			this.connected = false;
 		} catch (Exception e) {
@@ -309,8 +311,7 @@ public class NetPort implements Communication
 
 	public void sendBytes(int len, byte[] data, int offset, int timeout) throws com.zenmelio.ReaderException {
 		byte[] data2 = new byte[len];
-		// Copies from index 0, so the offset argument has no effect on what is sent.
-		System.arraycopy(data, 0, data2, 0, len);
+		System.arraycopy(data, offset, data2, 0, len);
 		try {
 			writeWithTimeout(data2, timeout);
 		} catch (Exception e) {

@@ -1,0 +1,85 @@
+package com.norrilin;
+
+/**
+ * Names of the reader parameters (paramGet/paramSet) and of the transport parameters
+ * (Comm_GetParam/Comm_SetParam). Reader keys are matched without regard to case.
+ */
+public class ParamNames {
+   public static final String Communication_Gpioctrants = "/communication/gpioCtrants";
+   public static final String Communication_Hardware = "/communication/hardware";
+   public static final String Communication_isGpioCtrant = "/communication/isGpioCtrant";
+   public static final String Communication_mode = "/communication/mode";
+   public static final String Communication_module = "/communication/module";
+   public static final String InitMode_APP_SIGN = "/reader/initMode/app_sign";
+   public static final String InitMode_BLUE_NAME = "/reader/initMode/blue_name";
+   public static final String InitMode_FREQUENCY = "/reader/initMode/frequency";
+   public static final String InitMode_HIGH_RSSI = "/reader/initMode/high_rssi";
+   public static final String InitMode_POWER = "/reader/initMode/power";
+   public static final String InitMode_Q_VALUE = "/reader/initMode/q_value";
+   public static final String InitMode_READ_ADDRESS = "/reader/initMode/read_address";
+   public static final String InitMode_READ_BANK = "/reader/initMode/read_bank";
+   public static final String InitMode_READ_LENGTH = "/reader/initMode/read_length";
+   public static final String InitMode_READ_MODE = "/reader/initMode/read_mode";
+   public static final String InitMode_READ_PASSWORD = "/reader/initMode/read_password";
+   public static final String InitMode_REGION = "/reader/initMode/region";
+   public static final String InitMode_RFU = "/reader/initMode/rfu";
+   public static final String InitMode_RFU2 = "/reader/initMode/rfu2";
+   public static final String InitMode_SELECT_ADDRESS = "/reader/initMode/select_address";
+   public static final String InitMode_SELECT_FILTER_DATA = "/reader/initMode/select_filter_data";
+   public static final String InitMode_SELECT_LENGTH = "/reader/initMode/select_length";
+   public static final String InitMode_SELECT_OPTION = "/reader/initMode/select_option";
+   public static final String InitMode_SENDTIME = "/reader/initMode/sendtime";
+   public static final String InitMode_SESSION = "/reader/initMode/session";
+   public static final String InitMode_TARGET = "/reader/initMode/target";
+   public static final String InitMode_TIMEOUT = "/reader/initMode/timeout";
+   public static final String InitMode_WORK_MODE = "/reader/initMode/work_mode";
+   public static final String InitMode_XBCUSTOM = "/reader/initMode/xbcustom";
+   public static final String Reader_Antenna_CheckPort = "/reader/antenna/checkPort";
+   public static final String Reader_Antenna_ConnectedPortList = "/reader/antenna/connectedPortList";
+   public static final String Reader_Antenna_PortList = "/reader/antenna/portList";
+   public static final String Reader_CommandTimeout = "/reader/commandTimeout";
+   public static final String Reader_Gen2_AccessPassword = "/reader/gen2/accessPassword";
+   public static final String Reader_Gen2_BLF = "/reader/gen2/blf";
+   public static final String Reader_Gen2_Q = "/reader/gen2/q";
+   public static final String Reader_Gen2_Session = "/reader/gen2/session";
+   public static final String Reader_Gen2_TagEncoding = "/reader/gen2/tagEncoding";
+   public static final String Reader_Gen2_Target = "/reader/gen2/target";
+   public static final String Reader_Gen2_Tari = "/reader/gen2/tari";
+   public static final String Reader_Gen2_WriteMode = "/reader/gen2/writeMode";
+   public static final String Reader_Gpio_InputList = "/reader/gpio/inputList";
+   public static final String Reader_Gpio_OutputList = "/reader/gpio/outputList";
+   public static final String Reader_Ipinfo = "/reader/ipinfo";
+   public static final String Reader_Perma_Antenna_CheckPort = "/reader/perma/antenna/checkPort";
+   public static final String Reader_Perma_Gen2_Millerm = "/reader/perma/gen2/millerm";
+   public static final String Reader_Perma_Gen2_Q = "/reader/perma/gen2/q";
+   public static final String Reader_Perma_Gen2_Session = "/reader/perma/gen2/session";
+   public static final String Reader_Perma_Gen2_Target = "/reader/perma/gen2/target";
+   public static final String Reader_Perma_Radio_PortPowerList = "/reader/perma/radio/portPowerList";
+   public static final String Reader_Perma_Region_HopTable = "/reader/perma/region/hopTable";
+   public static final String Reader_Perma_Region_HopTime = "/reader/perma/region/hopTime";
+   public static final String Reader_Perma_Region_Id = "/reader/perma/region/id";
+   public static final String Reader_Perma_WorkProfile = "/reader/perma/workProfile";
+   public static final String Reader_Perma_reset = "/reader/perma/reset";
+   public static final String Reader_PowerMode = "/reader/powerMode";
+   public static final String Reader_Radio_EnablePowerSave = "/reader/radio/enablePowerSave";
+   public static final String Reader_Radio_PortPowerList = "/reader/radio/portPowerList";
+   public static final String Reader_Radio_PortReadPowerList = "/reader/radio/portReadPowerList";
+   public static final String Reader_Radio_PortWritePowerList = "/reader/radio/portWritePowerList";
+   public static final String Reader_Radio_PowerMax = "/reader/radio/powerMax";
+   public static final String Reader_Radio_PowerMin = "/reader/radio/powerMin";
+   public static final String Reader_Radio_Power_On = "/reader/radio/powerOn";
+   public static final String Reader_Radio_ReadPower = "/reader/radio/readPower";
+   public static final String Reader_Radio_Temperature = "/reader/radio/temperature";
+   public static final String Reader_Radio_WritePower = "/reader/radio/writePower";
+   public static final String Reader_Read_Filter = "/reader/read/filter";
+   public static final String Reader_Read_Plan = "/reader/read/plan";
+   public static final String Reader_Region_HopTable = "/reader/region/hopTable";
+   public static final String Reader_Region_Id = "/reader/region/id";
+   public static final String Reader_Region_SupportedRegions = "/reader/region/supportedRegions";
+   public static final String Reader_Tagop_Antenna = "/reader/tagop/antenna";
+   public static final String Reader_Tagop_Protocol = "/reader/tagop/protocol";
+   public static final String Reader_TransportTimeout = "/reader/transportTimeout";
+   public static final String Reader_Version_Hardware = "/reader/version/hardware";
+   public static final String Reader_Version_Software = "/reader/version/software";
+   public static final String Reader_Version_SupportedProtocols = "/reader/version/supportedProtocols";
+}

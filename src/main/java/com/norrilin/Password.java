@@ -1,0 +1,7 @@
+package com.norrilin;
+
+/**
+ * Base of the tag passwords (Gen2.Gen2Password).
+ */
+public abstract class Password {
+}

@@ -1,0 +1,7 @@
+package com.norrilin;
+
+/**
+ * Base of the read plans (SimpleReadPlan, MultiReadPlan).
+ */
+public abstract class ReadPlan {
+}

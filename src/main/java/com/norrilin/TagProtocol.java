@@ -1,0 +1,8 @@
+package com.norrilin;
+
+public class TagProtocol {
+   public static enum TagProtocolE {
+      Gen2,
+      ISO18000_6B;
+   }
+}
