@@ -120,9 +120,9 @@ public class CMyButton extends CKControl {
 					m_myForm.PixelToTerminalUnit(
 							myWindowRect[m_myForm.counter2].getHeight(), 2),
 					m_myForm.PixelToTerminalUnit(
-							myWindowRect[m_myForm.counter2].getLeft(), 1),
+							myWindowRect[m_myForm.counter2].getX(), 1),
 					m_myForm.PixelToTerminalUnit(
-							myWindowRect[m_myForm.counter2].getTop(), 2));
+							myWindowRect[m_myForm.counter2].getY(), 2));
 
 			baseLayout.addView(GetTopLevelUIElement(), viewID, parambb);
 		} else {
@@ -131,9 +131,9 @@ public class CMyButton extends CKControl {
 			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) MyButton
 					.getLayoutParams();
 			lp.x = m_myForm.PixelToTerminalUnit(
-					myWindowRect[m_myForm.counter2].getLeft(), 1);
+					myWindowRect[m_myForm.counter2].getX(), 1);
 			lp.y = m_myForm.PixelToTerminalUnit(
-					myWindowRect[m_myForm.counter2].getTop(), 2);
+					myWindowRect[m_myForm.counter2].getY(), 2);
 			lp.width = m_myForm.PixelToTerminalUnit(
 					myWindowRect[m_myForm.counter2].getWidth(), 1);
 			lp.height = m_myForm.PixelToTerminalUnit(
@@ -151,7 +151,7 @@ public class CMyButton extends CKControl {
 					// Run the default handler
 					final CEventRunner eventRunner = new CEventRunner(
 							new Handler(), m_myForm);
-					String key = m_controlBDKey;
+					int key = m_controlBDKey;
 
 					eventRunner.RunEvent(m_myForm.m_pageNumber, key, "X1");
 				}
@@ -173,7 +173,7 @@ public class CMyButton extends CKControl {
 					// Run the default handler
 					final CEventRunner eventRunner = new CEventRunner(
 							new Handler(), m_myForm);
-					String key = m_controlBDKey;
+					int key = m_controlBDKey;
 
 					eventRunner.RunEvent(m_myForm.m_pageNumber, key, "X18");
 
@@ -371,7 +371,7 @@ public class CMyButton extends CKControl {
 		// X and width use the width mapping; Y and height use the height mapping.
 		if (m_myForm.counter2 == 1
 				&& CDadosCarregados.m_rotationMode == 2)
-			iHeight = m_myForm.mapHeightForRotation(iHeight);
+			iHeight = m_myForm.ConvertRotatedVertical(iHeight);
 
 		myWindowRect[m_myForm.counter2].setHeight(iHeight);
 
@@ -419,7 +419,7 @@ public class CMyButton extends CKControl {
 	public void SetWidth(int iWidth) {
 		if (m_myForm.counter2 == 1
 				&& CDadosCarregados.m_rotationMode == 2)
-			iWidth = m_myForm.mapWidthForRotation(iWidth);
+			iWidth = m_myForm.ConvertRotatedHorizontal(iWidth);
 
 		myWindowRect[m_myForm.counter2].setWidth(iWidth);
 
@@ -435,7 +435,7 @@ public class CMyButton extends CKControl {
 	public void SetX(int iX) {
 		if (m_myForm.counter2 == 1
 				&& CDadosCarregados.m_rotationMode == 2)
-			iX = m_myForm.mapWidthForRotation(iX);
+			iX = m_myForm.ConvertRotatedHorizontal(iX);
 
 		myWindowRect[m_myForm.counter2].setX(iX);
 
@@ -451,7 +451,7 @@ public class CMyButton extends CKControl {
 	public void SetY(int iY) {
 		if (m_myForm.counter2 == 1
 				&& CDadosCarregados.m_rotationMode == 2)
-			iY = m_myForm.mapHeightForRotation(iY);
+			iY = m_myForm.ConvertRotatedVertical(iY);
 
 		myWindowRect[m_myForm.counter2].setY(iY);
 

@@ -82,8 +82,8 @@ public class CMyComboArrayAdapter extends ArrayAdapter<String> {
       if (combo.multiLine == true)
         tv.setSingleLine(false);
 
-      // Position -1 uses the blank colours; the appended blank row is at itemCount, not -1.
-      if (position == -1) {
+      // The appended blank row, at itemCount, uses the blank colours.
+      if (combo.hasBlankItem && position == combo.itemCount) {
         tv.setTextColor(combo.blankTextColor);
         tv.setBackgroundColor(combo.blankBackgroundColor);
       } else {

@@ -95,9 +95,9 @@ public class CMyMediaPlayer extends CKControl
 		SetBackgroundColor(m_backgroundColor);
 		SetOpacity(m_opacity);
 		UpdateFont();
-		SetBorder(m_borderType);
+		SetBorder(borderType);
 		setVolume(volume);
-		SetValue(m_value);
+		SetValue(value);
 
 		// Setup listener for when background thread sets up media and notifies us that it's done.
 		m_videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -161,14 +161,14 @@ public class CMyMediaPlayer extends CKControl
 			al.addView(GetTopLevelUIElement(), viewID, new AbsoluteLayout.LayoutParams(
 					m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getWidth(), 1),
 					m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getHeight(), 2),
-					m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getLeft(), 1),
-					m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getTop(), 2)));
+					m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getX(), 1),
+					m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getY(), 2)));
 		}
 		else
 		{
 			AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams)frameLayout.getLayoutParams();
-			params.x = m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getLeft(), 1);
-			params.y = m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getTop(), 2);
+			params.x = m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getX(), 1);
+			params.y = m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getY(), 2);
 			params.width = m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getWidth(), 1);
 			params.height = m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getHeight(), 2);
 			frameLayout.setLayoutParams(params);
@@ -250,13 +250,13 @@ public class CMyMediaPlayer extends CKControl
 	{
 		m_backgroundColor = p_newBackgroundColor;
 		if(frameLayout!=null)
-			frameLayout.setBackgroundColor((CUtil.StringToColor(m_backgroundColor, m_myForm.tablePrefix)));
+			frameLayout.setBackgroundColor((CUtil.resolveColor(m_backgroundColor, m_myForm.tablePrefix)));
 		if(m_videoView!=null)
 		{
 			// Only color the video view while no media is set.
-			if(m_value.equals(""))
+			if(value.equals(""))
 			{
-				m_videoView.setBackgroundColor(CUtil.StringToColor(m_backgroundColor, m_myForm.tablePrefix));
+				m_videoView.setBackgroundColor(CUtil.resolveColor(m_backgroundColor, m_myForm.tablePrefix));
 			}
 			// Keeps the video surface below other windows so the frame and overlays still draw.
 			m_videoView.setZOrderOnTop(false);
@@ -265,7 +265,7 @@ public class CMyMediaPlayer extends CKControl
 
 	@Override public void SetBorder(CKControl.BorderType border)
 	{
-		m_borderType = border;
+		borderType = border;
 		if(frameLayout!=null)
 		{
 			frameLayout.showBorder = (border==BorderType.STANDARD);
@@ -289,7 +289,7 @@ public class CMyMediaPlayer extends CKControl
 
 	@Override public String GetCaption()
 	{
-		return m_caption;
+		return caption;
 	}
 
 	@Override public int GetCount()
@@ -308,7 +308,7 @@ public class CMyMediaPlayer extends CKControl
 	}
 	@Override public String GetValue()
 	{
-		return m_value;
+		return value;
 	}
 	@Override public int GetWidth()
 	{
@@ -325,7 +325,7 @@ public class CMyMediaPlayer extends CKControl
 
 	@Override public void SetCaption(String p_newCaption)
 	{
-		m_caption = p_newCaption;
+		caption = p_newCaption;
 	}
 
 	@Override public void SetFocus()
@@ -339,7 +339,7 @@ public class CMyMediaPlayer extends CKControl
 		// value is both stored in the rect and applied to the layout.
 		if(m_myForm.counter2==1)
 			if(CDadosCarregados.m_rotationMode==2)
-				newHeightPx = m_myForm.AdjustVerticalForRotation(newHeightPx);
+				newHeightPx = m_myForm.ConvertRotatedVertical(newHeightPx);
 		myWindowRect[m_myForm.counter2].setHeight(newHeightPx);
 		if(frameLayout!=null)
 		{
@@ -368,7 +368,7 @@ public class CMyMediaPlayer extends CKControl
 	 */
 	@Override public void SetValue(String p_filepath)
 	{
-		m_value = p_filepath;
+		value = p_filepath;
 		if((m_videoView!=null) || (m_cameraView!=null))
 		{
 			mediaPlayer = null;
@@ -405,7 +405,7 @@ public class CMyMediaPlayer extends CKControl
 		int newWidthPx = p_newWidth;
 		if(m_myForm.counter2==1)
 			if(CDadosCarregados.m_rotationMode==2)
-				newWidthPx = m_myForm.AdjustHorizontalForRotation(newWidthPx);
+				newWidthPx = m_myForm.ConvertRotatedHorizontal(newWidthPx);
 		myWindowRect[m_myForm.counter2].setWidth(newWidthPx);
 		if(frameLayout!=null)
 		{
@@ -420,7 +420,7 @@ public class CMyMediaPlayer extends CKControl
 		int newXPx = p_newX;
 		if(m_myForm.counter2==1)
 			if(CDadosCarregados.m_rotationMode==2)
-				newXPx = m_myForm.AdjustHorizontalForRotation(newXPx);
+				newXPx = m_myForm.ConvertRotatedHorizontal(newXPx);
 		myWindowRect[m_myForm.counter2].setX(newXPx);
 		if(frameLayout!=null)
 		{
@@ -435,7 +435,7 @@ public class CMyMediaPlayer extends CKControl
 		int newYPx = p_newY;
 		if(m_myForm.counter2==1)
 			if(CDadosCarregados.m_rotationMode==2)
-				newYPx = m_myForm.AdjustVerticalForRotation(newYPx);
+				newYPx = m_myForm.ConvertRotatedVertical(newYPx);
 		myWindowRect[m_myForm.counter2].setY(newYPx);
 		if(frameLayout!=null)
 		{
@@ -550,7 +550,7 @@ public class CMyMediaPlayer extends CKControl
 			else // Media that cannot be paused is stopped and reloaded.
 			{
 				m_videoView.stopPlayback();
-				SetValue(m_value);
+				SetValue(value);
 			}
 			return "";
 		}

@@ -212,8 +212,8 @@ public class CMyScrollArea extends CKControl {
 				new AbsoluteLayout.LayoutParams(
 						m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getWidth(), 1),
 						m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getHeight(), 2),
-						m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getXOffset(), 1),
-						m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getYOffset(), 2)));
+						m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getX(), 1),
+						m_myForm.PixelToTerminalUnit(myWindowRect[m_myForm.counter2].getY(), 2)));
 		}
 		
 		// Called last so sizes, content bounds and nesting match the current orientation slot,
@@ -275,7 +275,7 @@ public class CMyScrollArea extends CKControl {
 			}
 			
 			sec.m_visible = CUtil.StringToInt(rs.GetFieldValueString(2)) != 0;
-			sec.m_backgroundColor = CUtil.parseColor(rs.GetFieldValueString(3), m_myForm.tablePrefix);
+			sec.m_backgroundColor = CUtil.resolveColor(rs.GetFieldValueString(3), m_myForm.tablePrefix);
 			
 			m_sections[i] = sec;
 			
@@ -372,7 +372,7 @@ public class CMyScrollArea extends CKControl {
 				// Positions are converted to view units before being compared with getScrollX,
 				// which works in view units.
 				offset = m_myForm.PixelToTerminalUnit(offset, 1);
-				curX = m_myForm.PixelToTerminalUnit(c.myWindowRect[m_myForm.counter2].getXOffset(), 1);
+				curX = m_myForm.PixelToTerminalUnit(c.myWindowRect[m_myForm.counter2].getX(), 1);
 				endX = curX + m_myForm.PixelToTerminalUnit(c.myWindowRect[m_myForm.counter2].getWidth(), 1);
 				
 				scrollX = innerScrollView.getScrollX();
@@ -428,7 +428,7 @@ public class CMyScrollArea extends CKControl {
 			else
 			{
 				offset = m_myForm.PixelToTerminalUnit(offset, 2);
-				curY = m_myForm.PixelToTerminalUnit(c.myWindowRect[m_myForm.counter2].getYOffset(), 2);
+				curY = m_myForm.PixelToTerminalUnit(c.myWindowRect[m_myForm.counter2].getY(), 2);
 				endY = curY + m_myForm.PixelToTerminalUnit(c.myWindowRect[m_myForm.counter2].getHeight(), 2);
 				
 				scrollY = innerScrollView.getScrollY();
@@ -603,7 +603,7 @@ public class CMyScrollArea extends CKControl {
 		m_backgroundColor = value;
 		if (scrollLayout != null)
 		{
-			scrollLayout.setBackgroundColor(CUtil.parseBackgroundColor(value, m_myForm.tablePrefix));
+			scrollLayout.setBackgroundColor(CUtil.resolveColor(value, m_myForm.tablePrefix));
 		}
     }
 	
@@ -650,7 +650,7 @@ public class CMyScrollArea extends CKControl {
     	// Section numbers passed in are 1-based. Out-of-range numbers, including 0, are ignored.
     	secNum--; // since the sections are made 0-based everywhere else
     	if (secNum >= 0 && secNum < m_nSections)
-    		m_sections[secNum].setBackgroundColor(CUtil.parseColor(color, m_myForm.tablePrefix));
+    		m_sections[secNum].setBackgroundColor(CUtil.resolveColor(color, m_myForm.tablePrefix));
     }
     
     public void SetSectionSize(int secNum, int size)
