@@ -1,0 +1,8 @@
+package com.milerel.kclientlibv50;
+
+/**
+ * An int array passed by reference.
+ */
+public class IntAP {
+	public int[] a;
+}
