@@ -114,4 +114,18 @@ public class CMyFormDlg extends Activity {
 	// Forms here have no loopers (repeated rows) to select.
 	public void SelectLooperByControlInteraction(CKControl control) {
 	}
+
+	// A scan (barcode or tag) for this form: its data becomes the value of the scan target, the
+	// control of the page whose key is target. The target's type, the scan's code and the last
+	// three arguments are for a script engine, which the form does not have.
+	public void SetScannedData(final String target, final String data, String targetType, String code,
+			boolean option, String option1, String option2) {
+		CUtil.RunInUIThread(false, uiHandler, new MyRunnable() {
+			public void MyRun() {
+				for (int i = 0; i < containerItems.count; i++)
+					if (CUtil.IntToString(containerItems.controls[i].m_controlBDKey).equals(target))
+						containerItems.controls[i].SetValue(data);
+			}
+		});
+	}
 }
