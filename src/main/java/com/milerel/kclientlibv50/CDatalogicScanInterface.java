@@ -127,12 +127,12 @@ public class CDatalogicScanInterface implements ReadListener {
 
                 } catch (Exception e) {
                     m_lastErrorMsg = "Error creating/initializing scanner manager!\r\n" + CUtil.ExceptionMessage(e);
-                    result.a = -908;
+                    result.m_int = -908;
                     scanManager = null;
                     keyboardManager = null;
                 } catch (Error e) {
-                    m_lastErrorMsg = "Error creating/initializing scanner manager!\r\n" + CUtil.T(e);
-                    result.a = -908;
+                    m_lastErrorMsg = "Error creating/initializing scanner manager!\r\n" + CUtil.ExceptionMessage(e);
+                    result.m_int = -908;
                     scanManager = null;
                     keyboardManager = null;
                 }
@@ -155,7 +155,7 @@ public class CDatalogicScanInterface implements ReadListener {
 
         waitingForScan = false;
 
-        return result.a;
+        return result.m_int;
     }
 
     public int Pause() {
@@ -311,13 +311,13 @@ public class CDatalogicScanInterface implements ReadListener {
                         softSpot = null;
                     } catch (Exception e) {
                         m_lastErrorMsg = "Error releasing scanner manager API!\r\n" + CUtil.ExceptionMessage(e);
-                        result.a = -911;
+                        result.m_int = -911;
                     }
                 }
             });
         }
 
-        return result.a;
+        return result.m_int;
     }
 
     //Maps the Datalogic BarcodeID barcode types to the application's barcode type codes
@@ -521,7 +521,7 @@ public class CDatalogicScanInterface implements ReadListener {
         }
 
         symbologyCodes.a = codes;
-        howMany.a = count;
+        howMany.m_int = count;
 
         return 0;
     }
@@ -566,10 +566,10 @@ public class CDatalogicScanInterface implements ReadListener {
 
         code.m_str = barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_UTF8)? CUtil.j2(lastResult.getRawData()) :
                 barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_ANSI)? CUtil.b(lastResult.getRawData()) :
-                        barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_RAW)? CUtil.ByteAToString(lastResult.getRawData()) :
+                        barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_RAW)? CUtil.BytesToString(lastResult.getRawData()) :
                                 lastResult.getText();
 
-        type.a = barcodeIdToCode(lastResult.getBarcodeID());
+        type.m_int = barcodeIdToCode(lastResult.getBarcodeID());
 
         if (startReadMode) {
             scanManager.releaseTrigger();
@@ -622,10 +622,10 @@ public class CDatalogicScanInterface implements ReadListener {
         } else {
             String data = barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_UTF8)? CUtil.j2(result.getRawData()) :
                     barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_ANSI)? CUtil.b(result.getRawData()) :
-                            barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_RAW)? CUtil.ByteAToString(result.getRawData()) :
+                            barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_RAW)? CUtil.BytesToString(result.getRawData()) :
                                     result.getText();
 
-            CDadosCarregados.m_topForm.Q4(m_scanTargetData, data, m_scanTargetType, CUtil.IntToString(barcodeIdToCode(result.getBarcodeID())), false, "", "");
+            CDadosCarregados.m_topForm.SetScannedData(m_scanTargetData, data, m_scanTargetType, CUtil.IntToString(barcodeIdToCode(result.getBarcodeID())), false, "", "");
         }
     }
 

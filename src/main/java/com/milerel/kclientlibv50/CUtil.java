@@ -118,4 +118,19 @@ public class CUtil {
 		start = Math.max(0, Math.min(start, s.length()));
 		return s.substring(start, Math.min(s.length(), start + Math.max(0, count)));
 	}
+
+	// The bytes as text, one character a byte (ISO 8859-1)
+	public static String BytesToString(byte[] data) {
+		return new String(data, java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
+	// The bytes as UTF-8 text
+	public static String j2(byte[] data) {
+		return new String(data, java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	// The bytes as ANSI text (Windows code page 1252)
+	public static String b(byte[] data) {
+		return new String(data, java.nio.charset.Charset.forName("windows-1252"));
+	}
 }
