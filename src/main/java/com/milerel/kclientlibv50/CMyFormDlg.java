@@ -27,6 +27,12 @@ public class CMyFormDlg extends Activity {
 	public Handler uiHandler = new Handler(Looper.getMainLooper());
 	public int m_pageNumber = 1;
 	public boolean isRunning = false; // while an event of the form runs; controls then ignore input
+	// The RFID sled's events the form takes (control key -2): trigger pressed S_(9), other trigger
+	// events S_(10), GPI changes S_(11) and the tags of a running inventory or locating S_(12).
+	public boolean isPrintable = true;
+	public boolean cameraActive = true;
+	public boolean isFilterable = true;
+	public boolean busy = true;
 	public CMyFormPresentation presentation = null;
 	// A form shown over another one on a presentation: the one below, and what it gets back
 	public CMyFormDlg parentForm = null;

@@ -118,4 +118,43 @@ public class CUtil {
 		start = Math.max(0, Math.min(start, s.length()));
 		return s.substring(start, Math.min(s.length(), start + Math.max(0, count)));
 	}
+
+	// The bytes as hex digits, two each, with sep between them: {0x12, 0xAB} gives "12AB" for "".
+	public static String BytesToHex(byte[] data, String sep) {
+		StringBuilder hex = new StringBuilder();
+		for (int i = 0; i < data.length; i++) {
+			if (i > 0)
+				hex.append(sep);
+			hex.append(String.format("%02X", data[i] & 0xFF));
+		}
+		return hex.toString();
+	}
+
+	// Hex data as shown: its hex digits, in capitals; with separateBytes, a space between bytes.
+	public static String FormatHexData(String hex, boolean separateBytes) {
+		hex = NormalizeHexData(hex);
+		return separateBytes ? hex.replaceAll("(..)(?=.)", "$1 ") : hex;
+	}
+
+	// A hex string as bytes: "3000AB" gives 3 bytes; a last single digit is left out.
+	public static byte[] HexToBytes(String hex) {
+		byte[] data = new byte[hex.length() / 2];
+		for (int i = 0; i < data.length; i++)
+			data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+		return data;
+	}
+
+	// Only the hex digits of the data, in capitals: "ab cd" gives "ABCD".
+	public static String NormalizeHexData(String hex) {
+		return hex.replaceAll("[^0-9A-Fa-f]", "").toUpperCase();
+	}
+
+	// The whole string as a long, 0 when it is none
+	public static long StringToLong(String s) {
+		try {
+			return Long.parseLong(s.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 }
