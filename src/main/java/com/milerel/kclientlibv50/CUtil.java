@@ -157,4 +157,9 @@ public class CUtil {
 			return 0;
 		}
 	}
+
+	// The bytes as text, one character a byte (ISO-8859-1)
+	public static String BytesToString(byte[] data) {
+		return new String(data, java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
 }
