@@ -805,9 +805,10 @@ public class CMotorola_RFID_Interface implements RfidEventsListener, IDcsSdkApiD
 			return getErrorMessage(e);
 		}
 		
-		// The event queues are created only when the first port is enabled; gpiActive is not set
-		// here, so each enable after that replaces them and drops pending entries.
+		// The event queues are created only when the first port is enabled; later enables keep
+		// them and their pending entries.
 		if (enabled && !gpiActive) {
+			gpiActive = true;
 			gpiEventPorts = new ArrayList();
 			gpiEventStates = new ArrayList();
 			reader.Events.setGPIEvent(true);
@@ -1655,9 +1656,9 @@ public class CMotorola_RFID_Interface implements RfidEventsListener, IDcsSdkApiD
 			}
 		}
 
-		// The hex string length must be even because the write length is counted in 16-bit words
-		// of two hex digits each; "ABCD" writes one word.
-		if (newHexDataValue.length() % 2 != 0)
+		// The hex string length must be a multiple of 4 because the write length is counted in
+		// 16-bit words of four hex digits each; "ABCD" writes one word.
+		if (newHexDataValue.length() % 4 != 0)
 			return "Byte count must be multiple of 2!";
 		else if (offset % 2 != 0)
 			return "Byte offset must be multiple of 2!";
@@ -1682,7 +1683,7 @@ public class CMotorola_RFID_Interface implements RfidEventsListener, IDcsSdkApiD
 		}
 		WriteAccessParams.setOffset(offset / 2);
 		WriteAccessParams.setWriteData(CUtil.NormalizeHexData(newHexDataValue));
-		WriteAccessParams.setWriteDataLength(newHexDataValue.length() / 2);
+		WriteAccessParams.setWriteDataLength(newHexDataValue.length() / 4);
 		WriteAccessParams.setAccessPassword(CUtil.StringToLong(newAccessPassword));
 		WriteAccessParams.setWriteRetries(3);
 
