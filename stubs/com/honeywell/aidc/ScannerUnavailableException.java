@@ -1,0 +1,9 @@
+// Stand-in for the scanner SDK's exception of this name (outside code): checked, unrelated to the
+// SDK's other exceptions.
+package com.honeywell.aidc;
+
+public class ScannerUnavailableException extends Exception {
+    public ScannerUnavailableException(String message) {
+        super(message);
+    }
+}
