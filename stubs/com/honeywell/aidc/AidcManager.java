@@ -1,8 +1,10 @@
 // Stand-in for the scanner SDK's manager (outside code, no service behind it). The only device it
-// lists is the RFID sled stand-in (RfidSled) while one is attached; create() answers at once.
+// lists is the RFID sled stand-in (RfidSled) while one is attached; create() answers on the main thread.
 package com.honeywell.aidc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +27,16 @@ public class AidcManager {
     private AidcManager() {
     }
 
-    public static void create(Context context, CreatedCallback callback) {
-        AidcManager manager = new AidcManager();
-        openManagers.add(manager);
-        callback.onCreated(manager);
+    /** As the SDK's service connection does, the callback comes later, posted to the main thread. */
+    public static void create(Context context, final CreatedCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AidcManager manager = new AidcManager();
+                openManagers.add(manager);
+                callback.onCreated(manager);
+            }
+        });
     }
 
     public List<BarcodeReaderInfo> listConnectedBarcodeDevices() {

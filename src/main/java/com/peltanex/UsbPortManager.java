@@ -45,6 +45,7 @@ public class UsbPortManager {
         @Override
         public void onCreated(AidcManager aidcManager) {
             UsbPortManager.this.aidcManager = aidcManager;
+            aidcManager.addBarcodeDeviceListener(deviceListener);
             List<BarcodeReaderInfo> lists = aidcManager.listConnectedBarcodeDevices();
             for (BarcodeReaderInfo readerInfo : lists) {
                 if ("dcs.scanner.rfid".equals(readerInfo.getName())) {

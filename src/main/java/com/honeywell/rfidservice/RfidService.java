@@ -637,7 +637,7 @@ public class RfidService extends Service {
 		}
 	};
 
-	private boolean isNeedPlayBeeper;
+	private volatile boolean isNeedPlayBeeper;
 	private ReadTagListener readTagListener = new ReadTagListener() {
 		@Override
 		public void onInventoryTag(){
@@ -718,6 +718,12 @@ public class RfidService extends Service {
 					// reset. Tag reads during a beep are merged into that beep.
 					isNeedPlayBeeper = false;
 					beepLatch = new CountDownLatch(1);
+				} else {
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}
@@ -819,25 +825,14 @@ public class RfidService extends Service {
 					//设置频率同步
 					readFrequencyInfoFromFlash();
 
-					synchronized (mEventListenerSet) {
-						for (EventListener listener: mEventListenerSet)
-						{
-							listener.onReaderCreated(true, mReader);
-						}
-					}
+					onReaderCreated(true, mReader);
 					// The app version is cached here for the UnsupportedFirmwareException message.
 					btAppVersion = mComm_Bluetooth.getBLEModuleAppVersion();
 				}
 				else
 				{
 					btAppVersion = null;
-					synchronized (mEventListenerSet)
-					{
-						for (EventListener listener: mEventListenerSet)
-						{
-							listener.onReaderCreated(false, null);
-						}
-					}
+					onReaderCreated(false, null);
 				}
 			}
 		}).start();
@@ -914,23 +909,11 @@ public class RfidService extends Service {
 
 					// This is cached for the UnsupportedFirmwareException message.
 					rfidAppVersion = usbCommunication.getRFIDAppVersion();
-					synchronized (mEventListenerSet)
-					{
-						for (EventListener listener: mEventListenerSet)
-						{
-							listener.onReaderCreated(true, mReader);
-						}
-					}
+					onReaderCreated(true, mReader);
 				}
 				else
 				{
-					synchronized (mEventListenerSet)
-					{
-						for (EventListener listener: mEventListenerSet)
-						{
-							listener.onReaderCreated(false, null);
-						}
-					}
+					onReaderCreated(false, null);
 					rfidAppVersion = null;
 
 					// After 3 failed attempts the port is closed.

@@ -43,9 +43,9 @@ public class RfidReader implements RawReader {
     private void startCarrierTest(int frequency, int power) throws RfidReaderException {
         if (check()) {
             if (mRawReader instanceof SilionBleReader) {
-                ((SilionBleReader)mRawReader).startCarrierTest(frequency, power);
+                ((SilionBleReader)mRawReader).startCarrierTest(power, frequency);
             } else if (mRawReader instanceof SilionSerialReader) {
-                ((SilionSerialReader)mRawReader).startCarrierTest(frequency, power);
+                ((SilionSerialReader)mRawReader).startCarrierTest(power, frequency);
             }
         }
     }

@@ -452,8 +452,8 @@ public class SilionBleReader implements RawReader {
         // The password is expected as at least 8 hex digits. A shorter string fails on the array
         // indexing below.
         byte[] pwd = hexStrToBytes(password);
-        int value = ((pwd[3] & 0xff) << 24)
-                | ((pwd[2] & 0xff) << 16)
+        int value = ((pwd[0] & 0xff) << 24)
+                | ((pwd[1] & 0xff) << 16)
                 | ((pwd[2] & 0xff) << 8)
                 | (pwd[3] & 0xff);
         for(int leftRetry = CMD_TRY_MAX_COUNT;;) {
