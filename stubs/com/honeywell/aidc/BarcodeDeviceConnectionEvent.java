@@ -1,8 +1,13 @@
-// Stand-in for the scanner SDK's BarcodeDeviceConnectionEvent type (outside SDK, stubs/): a device attached (1) or detached (0).
+// Stand-in for the scanner SDK's device connection event (outside code): status 1 when a device
+// is attached, 0 when it is detached.
 package com.honeywell.aidc;
 
 public class BarcodeDeviceConnectionEvent {
-    int status;
+    private final int status;
+
+    BarcodeDeviceConnectionEvent(int status) {
+        this.status = status;
+    }
 
     public int getConnectionStatus() {
         return status;

@@ -1,11 +1,12 @@
-// Stand-in for the scanner SDK's reader of one device (outside SDK, stubs/): keeps its listeners; no
-// device answers its menu commands.
+// Stand-in for the scanner SDK's reader handle (outside code): while it holds the claim, its menu
+// commands reach the attached RfidSled, whose replies come back to its MenuCommandListeners.
 package com.honeywell.aidc;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BarcodeReader {
+
     public interface MenuCommandListener {
         void onMenuCommandResponseEvent(MenuCommandEvent event);
     }
@@ -20,34 +21,59 @@ public class BarcodeReader {
         void onTriggerEvent(TriggerStateChangeEvent event);
     }
 
-    List<Object> listeners = new ArrayList<>();
-    boolean claimed;
+    private final String name;
+    private final List<MenuCommandListener> menuListeners = new CopyOnWriteArrayList<>();
+    private boolean closed;
+
+    BarcodeReader(String name) {
+        this.name = name;
+    }
 
     public void claim() throws ScannerUnavailableException {
-        claimed = true;
+        RfidSled sled = RfidSled.attached();
+        if (closed || sled == null || !sled.claim(this)) {
+            throw new ScannerUnavailableException(name + " is not available");
+        }
     }
 
     public void release() {
-        claimed = false;
+        RfidSled sled = RfidSled.attached();
+        if (sled != null) {
+            sled.release(this);
+        }
     }
 
     public void close() {
-        listeners.clear();
+        release();
+        closed = true;
+        menuListeners.clear();
     }
 
-    public void sendMenuCommand(String property, String command) throws UnsupportedPropertyException {
-        if (!claimed) throw new UnsupportedPropertyException("Not claimed");
+    /** Only "PROPERTY_SENDMENU" is known: its value is the command as a hex string. */
+    public void sendMenuCommand(String property, String value) throws UnsupportedPropertyException {
+        if (!"PROPERTY_SENDMENU".equals(property)) {
+            throw new UnsupportedPropertyException(property);
+        }
+        RfidSled sled = RfidSled.attached();
+        if (sled != null) {
+            sled.receive(this, value);
+        }
     }
 
     public void addMenuCommandListener(MenuCommandListener listener) {
-        listeners.add(listener);
+        menuListeners.add(listener);
     }
 
     public void addBarcodeListener(BarcodeListener listener) {
-        listeners.add(listener);
     }
 
     public void addTriggerListener(TriggerListener listener) {
-        listeners.add(listener);
+    }
+
+    void reply(String hex) {
+        MenuCommandEvent event = new MenuCommandEvent(hex);
+        for (MenuCommandListener listener : menuListeners) {
+            listener.onMenuCommandResponseEvent(event);
+        }
     }
 }

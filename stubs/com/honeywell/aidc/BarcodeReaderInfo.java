@@ -1,8 +1,12 @@
-// Stand-in for the scanner SDK's BarcodeReaderInfo type (outside SDK, stubs/): a device the SDK lists.
+// Stand-in for the scanner SDK's description of a connected device (outside code).
 package com.honeywell.aidc;
 
 public class BarcodeReaderInfo {
-    String name;
+    private final String name;
+
+    BarcodeReaderInfo(String name) {
+        this.name = name;
+    }
 
     public String getName() {
         return name;

@@ -1,4 +1,5 @@
-// Stand-in for the scanner SDK's checked InvalidScannerNameException (outside SDK, stubs/).
+// Stand-in for the scanner SDK's exception of this name (outside code): checked, unrelated to the
+// SDK's other exceptions.
 package com.honeywell.aidc;
 
 public class InvalidScannerNameException extends Exception {

@@ -1,8 +1,13 @@
-// Stand-in for the scanner SDK's MenuCommandEvent type (outside SDK, stubs/): a device's reply to a menu command, as hex text.
+// Stand-in for the scanner SDK's menu-command reply (outside code): the device's reply as a hex
+// string.
 package com.honeywell.aidc;
 
 public class MenuCommandEvent {
-    String response;
+    private final String response;
+
+    MenuCommandEvent(String response) {
+        this.response = response;
+    }
 
     public String getMenuCommandRes() {
         return response;

@@ -1,4 +1,5 @@
-// Stand-in for the scanner SDK's TriggerStateChangeEvent type (outside SDK, stubs/): the scanner trigger pressed or released.
+// Stand-in for the scanner SDK's event of this name (outside code). The RFID sled stand-in decodes
+// no barcodes and has no scan trigger of its own, so it never sends one.
 package com.honeywell.aidc;
 
 public class TriggerStateChangeEvent {
