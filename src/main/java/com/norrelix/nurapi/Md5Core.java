@@ -151,9 +151,9 @@ abstract class Md5Core {
         int bitCount = context.count[0];
         int index = (int) (((long) ((bitCount >> 3) & 63)) & 4294967295L);
         // length << 3 converts bytes to bits. If the new low word is smaller than the old one, it
-        // wrapped, so 1 is carried into count[1].
+        // wrapped, so 1 is carried into count[1]. Both words are unsigned, so they compare unsigned.
         int newBitCount = bitCount + (length << 3);
-        if (newBitCount < bitCount) {
+        if (Integer.compareUnsigned(newBitCount, bitCount) < 0) {
             int[] count = context.count;
             count[1] = count[1] + 1;
         }

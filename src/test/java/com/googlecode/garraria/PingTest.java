@@ -1,6 +1,7 @@
 package com.googlecode.garraria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -20,6 +21,11 @@ public class PingTest {
         assertEquals(1, result.getReceived());
         assertEquals(0, result.getLoss(), 0);
         assertTrue(result.getMinRtt() <= result.getAvgRtt() && result.getAvgRtt() <= result.getMaxRtt());
+    }
+
+    @Test
+    public void aFailedPingGivesNull() {
+        assertNull(Ping.ping(new PingArguments("no-such-host.invalid", 2), Ping.Backend.UNIX));
     }
 
     @Test

@@ -31,6 +31,23 @@ public class NurapiTest {
     }
 
     @Test
+    public void md5PastTwoToThe31BitsMatchesMessageDigest() throws Exception {
+        byte[] mebibyte = new byte[1 << 20];
+        for (int i = 0; i < mebibyte.length; i++) {
+            mebibyte[i] = (byte) i;
+        }
+        MessageDigest expected = MessageDigest.getInstance("MD5");
+        Md5Context context = new Md5Context();
+        Md5Core.reset(context);
+        for (int i = 0; i < 257; i++) {
+            Md5Core.update(context, mebibyte, 0, mebibyte.length);
+            expected.update(mebibyte);
+        }
+        Md5Core.finish(context);
+        assertArrayEquals(expected.digest(), context.digest);
+    }
+
+    @Test
     public void srvRecordReadsItsFieldsAndCompressedTarget() {
         // "local" at offset 0, then the SRV data: priority 10, weight 20, port 8080, target
         // "reader" followed by a pointer to offset 0, then one more byte of the next record.
