@@ -3,7 +3,10 @@ package com.milerel.kclientlibv50;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,7 +58,9 @@ public class NativeSqlite3 {
 				result[col] = cursor.getColumnName(col);
 			for (int row = 1; cursor.moveToNext(); row++)
 				for (int col = 0; col < cols; col++)
-					result[row * cols + col] = cursor.getString(col);
+					result[row * cols + col] = cursor.getType(col) == Cursor.FIELD_TYPE_FLOAT ? RealText(cursor.getDouble(col))
+							: cursor.getType(col) == Cursor.FIELD_TYPE_BLOB ? new String(cursor.getBlob(col), StandardCharsets.UTF_8)
+							: cursor.getString(col);
 			rowCount[0] = rows;
 			columnCount[0] = cols;
 			table[0] = Put(result);
@@ -66,6 +71,12 @@ public class NativeSqlite3 {
 			if (cursor != null)
 				cursor.close();
 		}
+	}
+
+	// SQLite's own text of a REAL ("%!.15g"): 15 significant digits, at least one after the point.
+	static String RealText(double value) {
+		String text = String.format(Locale.ROOT, "%.15g", new BigDecimal(value)).replaceFirst("(\\.\\d+?)0+(?=e|$)", "$1");
+		return text.contains(".") ? text : text + ".0";
 	}
 
 	public static int sqlite3Exec(long db, String sql, long[] errorMsg) {

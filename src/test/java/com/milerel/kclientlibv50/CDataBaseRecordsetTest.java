@@ -51,6 +51,15 @@ public class CDataBaseRecordsetTest {
 	}
 
 	@Test
+	public void realAndBlobCellsGiveSQLitesText() {
+		assertTrue(rs.Execute("Select 1234567.5, 3.0, Cast('Hi' As Blob)"));
+		assertTrue(rs.MoveFirst());
+		assertEquals("1234567.5", rs.GetFieldValueString(0));
+		assertEquals("3.0", rs.GetFieldValueString(1));
+		assertEquals("Hi", rs.GetFieldValueString(2));
+	}
+
+	@Test
 	public void execErrorFillsErrorMsg() {
 		assertFalse(rs.Execute("Insert Into MISSING Values (1)"));
 		assertTrue(rs.m_errorMsg, rs.m_errorMsg.contains("no such table: MISSING"));
