@@ -81,7 +81,10 @@ public class NativeSqlite3 {
 
 	public static int sqlite3Exec(long db, String sql, long[] errorMsg) {
 		try {
-			((SQLiteDatabase) Get(db)).execSQL(sql);
+			// Each statement in turn, as sqlite3_exec: split at the ';' outside quotes (execSQL takes
+			// blank text as no statement).
+			for (String statement : sql.split(";(?=([^']*'[^']*')*[^']*$)"))
+				((SQLiteDatabase) Get(db)).execSQL(statement);
 			return 0;
 		} catch (RuntimeException e) {
 			return Fail(e, errorMsg);

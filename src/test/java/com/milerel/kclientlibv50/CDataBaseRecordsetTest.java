@@ -67,6 +67,22 @@ public class CDataBaseRecordsetTest {
 	}
 
 	@Test
+	public void executeRunsEachStatement() {
+		assertTrue(rs.Execute("Insert Into ITEMS Values (3, 'a;b'); Insert Into ITEMS Values (4, null); "));
+		assertTrue(rs.Execute("Select Count(*) From ITEMS"));
+		assertTrue(rs.MoveFirst());
+		assertEquals("4", rs.GetFieldValueString(0));
+	}
+
+	@Test
+	public void executeStopsAtTheFailingStatement() {
+		assertFalse(rs.Execute("Insert Into ITEMS Values (3, null); Insert Into MISSING Values (4)"));
+		assertTrue(rs.m_errorMsg, rs.m_errorMsg.contains("no such table: MISSING"));
+		assertTrue(rs.Execute("Select ITMCOD From ITEMS Where ITMCOD = 3"));
+		assertEquals(1, rs.GetRecordCount());
+	}
+
+	@Test
 	public void savepointRollbackUndoesItsInsert() {
 		assertTrue(rs.BeginTransaction("sp1"));
 		assertTrue(rs.Execute("Insert Into ITEMS Values (3, 'three')"));
