@@ -102,7 +102,8 @@ public class CMyComboArrayAdapter extends ArrayAdapter<String> {
 
     tv.setTypeface(combo.typeface, combo.textStyle);
     
-    tv.setTextSize(CDadosCarregados.m_autoFontRatioUnit, combo.m_myForm.GetFontHeight(combo.m_fontSize[combo.m_myForm.counter2]));
+    if (combo.m_fontSize[combo.m_myForm.counter2] > 0) // 0 keeps the row's own size
+      tv.setTextSize(CDadosCarregados.m_autoFontRatioUnit, combo.m_myForm.GetFontHeight(combo.m_fontSize[combo.m_myForm.counter2]));
     tv.setGravity(alignment);
 
     return convertView;

@@ -99,6 +99,8 @@ public class CMyFormDlgTest {
 		TextView odd = (TextView) adapter.getDropDownView(1, null, combo.MyCombo);
 		assertEquals("Green", odd.getText().toString());
 		assertEquals(combo.oddBackgroundColor, ((ColorDrawable) odd.getBackground()).getColor());
+		combo.m_fontSize[form.counter2] = 0; // CTLFSZ 0 keeps the row's own text size
+		assertTrue(((TextView) adapter.getDropDownView(1, null, combo.MyCombo)).getTextSize() > 0);
 	}
 
 	@Test
