@@ -1,5 +1,6 @@
 // Stand-in for the scanner behind the scanner SDK's BarcodeManager (com.belnozo decode API): a
-// trigger press reads the label put in front of it with presentLabel, if any, for the listeners.
+// trigger press reads the label put in front of it with presentLabel, if any, for the listeners;
+// a label of a symbology that is disabled is not read.
 package com.belnozo.decode;
 
 import java.util.EnumSet;
@@ -33,7 +34,7 @@ public class BarcodeManager {
 
     /** Starts a read: after the decode time, on a thread of its own, listeners get the label. */
     public synchronized void pressTrigger() {
-        if (label == null || reading != null) {
+        if (label == null || reading != null || !enabledSymbologies.contains(symbologyOf(label.getBarcodeID()))) {
             return;
         }
         final DecodeResult result = label;
@@ -54,6 +55,17 @@ public class BarcodeManager {
             }
         }, "BarcodeManager read");
         reading.start();
+    }
+
+    // The symbology that decodes a barcode type: its own, or that of the type it extends (CODE39
+    // for CODE39_FULLASCII, UPCA for UPCA_ADDON2); none for NOT_DEFINED.
+    private static Symbology symbologyOf(BarcodeID type) {
+        for (Symbology symbology : Symbology.values()) {
+            if (type.name().equals(symbology.name()) || type.name().startsWith(symbology.name() + "_")) {
+                return symbology;
+            }
+        }
+        return null;
     }
 
     /** Ends a read in progress: nothing is read. */

@@ -87,4 +87,12 @@ public class CDatalogicScanInterfaceTest {
 		assertEquals(0, scanner.getEnabledSymbologies(codes, howMany));
 		assertArrayEquals(new int[] {13, 1, 40}, Arrays.copyOf(codes.a, howMany.m_int));
 	}
+
+	@Test
+	public void disabledSymbologyIsNotRead() {
+		scanner.SetEnabled(true);
+		assertEquals(0, scanner.setEnabledSymbologies(new int[] {1}, 0)); // EAN-13 only
+		scanner.scanManager.presentLabel(BarcodeID.CODE39, "ABC-1");
+		assertEquals(-903, scanner.waitForScan(200, true, new StringP(""), new IntP(0)));
+	}
 }
