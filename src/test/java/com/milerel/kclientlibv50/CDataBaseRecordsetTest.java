@@ -51,10 +51,35 @@ public class CDataBaseRecordsetTest {
 	}
 
 	@Test
+	public void realAndBlobCellsGiveSQLitesText() {
+		assertTrue(rs.Execute("Select 1234567.5, 3.0, Cast('Hi' As Blob)"));
+		assertTrue(rs.MoveFirst());
+		assertEquals("1234567.5", rs.GetFieldValueString(0));
+		assertEquals("3.0", rs.GetFieldValueString(1));
+		assertEquals("Hi", rs.GetFieldValueString(2));
+	}
+
+	@Test
 	public void execErrorFillsErrorMsg() {
 		assertFalse(rs.Execute("Insert Into MISSING Values (1)"));
 		assertTrue(rs.m_errorMsg, rs.m_errorMsg.contains("no such table: MISSING"));
 		assertTrue(rs.m_errorMsg, rs.m_errorMsg.endsWith("\r\n1\r\nInsert Into MISSING Values (1)"));
+	}
+
+	@Test
+	public void executeRunsEachStatement() {
+		assertTrue(rs.Execute("Insert Into ITEMS Values (3, 'a;b'); Insert Into ITEMS Values (4, null); "));
+		assertTrue(rs.Execute("Select Count(*) From ITEMS"));
+		assertTrue(rs.MoveFirst());
+		assertEquals("4", rs.GetFieldValueString(0));
+	}
+
+	@Test
+	public void executeStopsAtTheFailingStatement() {
+		assertFalse(rs.Execute("Insert Into ITEMS Values (3, null); Insert Into MISSING Values (4)"));
+		assertTrue(rs.m_errorMsg, rs.m_errorMsg.contains("no such table: MISSING"));
+		assertTrue(rs.Execute("Select ITMCOD From ITEMS Where ITMCOD = 3"));
+		assertEquals(1, rs.GetRecordCount());
 	}
 
 	@Test
