@@ -58,17 +58,22 @@ public class UsbPortManager {
     private AidcManager.BarcodeDeviceListener deviceListener = new AidcManager.BarcodeDeviceListener() {
         @Override
         public void onBarcodeDeviceConnectionEvent(BarcodeDeviceConnectionEvent barcodeDeviceConnectionEvent) {
-            // Status 1 is handled as a reconnect: the existing barcodeReader is claimed again, so
-            // it must already exist from connectReader. The new UsbPortReader gets no data
-            // listener and the previous one is not released.
+            // Status 1 is handled as a reconnect: the previous UsbPortReader is released (which
+            // closes its barcodeReader), and a new barcodeReader is claimed for a new
+            // UsbPortReader with the data listener, as in connectReader.
             if (barcodeDeviceConnectionEvent.getConnectionStatus() == 1) {
+                if (portReader != null) {
+                    portReader.release();
+                }
                 try {
+                    barcodeReader = aidcManager.createBarcodeReader("dcs.scanner.rfid");
                     barcodeReader.claim();
-                } catch (ScannerUnavailableException e) {
+                } catch (InvalidScannerNameException | ScannerUnavailableException e) {
                     e.printStackTrace();
                 }
 
                 portReader = new UsbPortReader(barcodeReader);
+                portReader.addSerialDataListener(dataListener);
                 portReader.setHoneyCallback(honeyCallback);
             }
         }

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -194,6 +196,23 @@ public class RfidServiceTest {
         sled.releaseTrigger();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, events.triggers.poll());
+        binder.disconnect();
+    }
+
+    @Test
+    public void replugedSledsTriggerReachesTheAppOnce() throws Exception {
+        RfidSled.attach();
+        plugUsbSled();
+        RfidService.MyBinder binder = bind();
+        binder.createReader();
+        idleUntil(() -> events.connected != null && events.reader != null);
+        RfidSled.detach();
+        RfidSled sled = RfidSled.attach();  // the SDK reports connection status 1
+        sled.pressTrigger();
+        shadowOf(Looper.getMainLooper()).idle();
+        sled.releaseTrigger();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, false), new ArrayList<>(events.triggers));
         binder.disconnect();
     }
 
