@@ -39,6 +39,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -168,6 +170,24 @@ public class RfidServiceTest {
 
         assertNotNull(tags);
         assertEquals("30001122", tags[0].getEpcHexStr());
+    }
+
+    @Test
+    public void stoppedLocatorsThreadsEnd() throws Exception {
+        RfidReader reader = connectBle(bind());
+        Set<Thread> before = Thread.getAllStackTraces().keySet();  // the service's own beeper thread among them
+        reader.setLocateEPC("30001122");  // not in the field
+        assertTrue(reader.read());
+        reader.setLocateEPC("");
+        reader.stopRead();
+
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (!before.contains(t.getKey()) && (t.getKey().getName().equals("BeeperHandlerThread")
+                    || Arrays.toString(t.getValue()).contains("TagLocateBeeper"))) {
+                t.getKey().join(5000);
+                assertFalse(t.getKey().getName(), t.getKey().isAlive());
+            }
+        }
     }
 
     @Test

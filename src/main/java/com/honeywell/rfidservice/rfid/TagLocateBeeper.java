@@ -17,7 +17,8 @@ public class TagLocateBeeper {
 
         @Override
         public void run() {
-            while (isRun) {
+            // A newer locator's thread replaces this one, which then ends.
+            while (isRun && Thread.currentThread() == beeperThread) {
                 //检测时间间隔，超过1s认为没有信号
                 if (tagFound && System.currentTimeMillis() - currentTime < 1000) {
                     beeperHandler.sendEmptyMessage(0);
@@ -40,6 +41,12 @@ public class TagLocateBeeper {
                     // A latch can only count down once, so a fresh one is needed for each beep
                     // cycle.
                     beepLatch = new CountDownLatch(1);
+                } else {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -48,19 +55,21 @@ public class TagLocateBeeper {
 
     private static Handler beeperHandler;
     private static HandlerThread handlerThread;
-    private static Thread beeperThread;
+    private static volatile Thread beeperThread;
 
     private static int tagRSSI;
     private static long currentTime;
-    private static boolean tagFound;
+    private static volatile boolean tagFound;
 
-    private static boolean isRun;
+    private static volatile boolean isRun;
 
     private static CountDownLatch beepLatch = new CountDownLatch(1);
 
     private static TagBeeperListener beeperListener;
 
     public static void startTagLocator() {
+        // One locator at a time: a running one is stopped first.
+        stopTagLocator();
         isRun = true;
         handlerThread = new HandlerThread("BeeperHandlerThread");
         handlerThread.start();
