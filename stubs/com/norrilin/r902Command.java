@@ -224,7 +224,11 @@ class r902Command {
             in.get(this.ants);
             break;
          case MuliteTagInventry:
-            in.getShort();
+            try {
+               Thread.sleep(in.getShort());  // the inventory takes the time asked
+            } catch (InterruptedException ex) {
+               Thread.currentThread().interrupt();
+            }
             this.found.clear();
             for (FieldTag tag : com.zenmelio.Reader.field) {
                if (this.radioOn && !tag.killed && matches(in.slice(), tag)) {

@@ -336,12 +336,36 @@ public class R902Reader extends Reader {
         return (TagReadData[])list.toArray(new TagReadData[0]);
     }
 
+    private volatile Thread readThread;
+
+    /**
+     * Inventory rounds of 100 ms on a thread until stopReading: each round's tags go to the data
+     * listeners as one DataEvent, as ZenmeLioReader's do; an error goes out as a status event and
+     * ends reading.
+     */
     @Override
     protected void startReading(int interval) {
+        readThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    while (readThread == Thread.currentThread()) {
+                        TagReadData[] tags = readTags(100);
+                        if (tags.length > 0) {
+                            eventSource.notifies(new DataEvent(tags));
+                        }
+                    }
+                } catch (Exception ex) {
+                    eventSource.notifies_status(new DataEvent(String.valueOf(ex.getMessage())));
+                }
+            }
+        });
+        readThread.start();
     }
 
     @Override
     protected void stopReading() {
+        readThread = null;
     }
 
     @Override

@@ -84,6 +84,17 @@ public class ReaderTest {
     @Test
     public void asyncReadingDeliversTagsToDataListeners() throws Exception {
         reader = Reader.Create(ReaderType.AntTypeE.ONE_ANT, comm);
+        assertAsyncReadingDeliversTheField();
+    }
+
+    @Test
+    public void r902AsyncReadingDeliversTheFieldsTags() throws Exception {
+        comm.Comm_SetParam(ParamNames.Communication_module, HardWareDetector.Module_Type.MODOULE_R902_M1S);
+        reader = Reader.Create(ReaderType.AntTypeE.ONE_ANT, comm);
+        assertAsyncReadingDeliversTheField();
+    }
+
+    void assertAsyncReadingDeliversTheField() throws Exception {
         CountDownLatch latch = new CountDownLatch(1);
         AtomicReference<TagReadData[]> got = new AtomicReference<>();
         DataListener listener = tags -> {
