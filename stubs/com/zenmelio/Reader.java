@@ -110,9 +110,7 @@ public class Reader {
 		params.put(ParamNames.Reader_Tagop_Antenna, 1);
 		params.put(ParamNames.Reader_Tagop_Protocol, TagProtocol.GEN2);
 		params.put(ParamNames.Reader_Version_SupportedProtocols, new TagProtocol[] {TagProtocol.GEN2});
-		int[] hops = new int[50];
-		for (int i = 0; i < hops.length; i++) hops[i] = 902750 + i * 500;
-		params.put(ParamNames.Reader_Region_HopTable, hops);
+		params.put(ParamNames.Reader_Region_HopTable, channels(Region.NA));
 		params.put(ParamNames.Reader_Version_Software, "1.0 (stand-in)");
 		params.put(ParamNames.Reader_Version_Hardware, "stand-in, " + antennas + " antenna(s)");
 		params.put(ParamNames.Reader_Radio_Temperature, 30);
@@ -127,12 +125,24 @@ public class Reader {
 		return params.get(key);
 	}
 
+	/** A region's hop table in kHz: the sled's 500 kHz channels from 902.75 MHz inside the region's band (none for EU, EU2, EU3, IN, PRC2). */
+	static int[] channels(Region region) {
+		int first = 902750, count = 0;
+		if (region == Region.NA || region == Region.OPEN) count = 50;
+		else if (region == Region.PRC) { first = 920250; count = 10; }
+		else if (region == Region.KR) { first = 917250; count = 13; }
+		int[] hops = new int[count];
+		for (int i = 0; i < hops.length; i++) hops[i] = first + i * 500;
+		return hops;
+	}
+
 	/**
 	 * Port powers are kept per antenna: a list sets the antennas it names (the permanent list comes
-	 * as read, write, 0 for antennas 1, 2, ...).
+	 * as read, write, 0 for antennas 1, 2, ...). A new region brings its own hop table.
 	 */
 	public void paramSet(String key, Object value) throws ReaderException {
 		ready();
+		if (key.equals(ParamNames.Reader_Region_Id) && value != params.get(key)) params.put(ParamNames.Reader_Region_HopTable, channels((Region) value));
 		if (value instanceof short[]) {
 			short[] v = (short[]) value;
 			AntPower[] given = new AntPower[v.length / 3];
@@ -173,7 +183,7 @@ public class Reader {
 			for (FieldTag tag : field) {
 				if (tag.killed || p.protocol != TagProtocol.GEN2 || (p.filter != null && !p.filter.matches(tag))) continue;
 				int[] hops = (int[]) params.get(ParamNames.Reader_Region_HopTable);
-				reads.add(new TagReadData(tag, p.antennas.length > 0 ? p.antennas[0] : 1, -60, hops != null ? hops[0] : 915250, runOp(p.op, tag)));
+				reads.add(new TagReadData(tag, p.antennas.length > 0 ? p.antennas[0] : 1, -60, hops != null && hops.length > 0 ? hops[0] : 915250, runOp(p.op, tag)));
 			}
 		}
 		return reads.toArray(new TagReadData[0]);

@@ -1,5 +1,6 @@
 package com.honeywell.rfidservice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,8 @@ import android.os.Looper;
 
 import com.honeywell.HoneyCMDHelper;
 import com.honeywell.aidc.RfidSled;
+import com.honeywell.rfidservice.rfid.FreqHopTable;
+import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.RfidReader;
 import com.honeywell.rfidservice.rfid.TagReadData;
 import com.peltanex.UsbFirmwareUpdateListener;
@@ -188,6 +191,13 @@ public class RfidServiceTest {
                 assertFalse(t.getKey().getName(), t.getKey().isAlive());
             }
         }
+    }
+
+    @Test
+    public void setRegionChinaLeavesTheModuleChinasChannels() throws Exception {
+        RfidReader reader = connectBle(bind());
+        reader.setRegion(Region.China);
+        assertArrayEquals(FreqHopTable.get(Region.China), reader.getFreqHopTable());
     }
 
     @Test
