@@ -230,7 +230,7 @@ public class RfidServiceTest {
     }
 
     @Test
-    public void replugedSledsTriggerReachesTheAppOnce() throws Exception {
+    public void repluggedSledsTriggerReachesTheAppOnce() throws Exception {
         RfidSled.attach();
         plugUsbSled();
         RfidService.MyBinder binder = bind();
