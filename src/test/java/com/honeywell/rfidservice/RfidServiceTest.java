@@ -1,5 +1,6 @@
 package com.honeywell.rfidservice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,8 @@ import android.os.Looper;
 
 import com.honeywell.HoneyCMDHelper;
 import com.honeywell.aidc.RfidSled;
+import com.honeywell.rfidservice.rfid.FreqHopTable;
+import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.RfidReader;
 import com.honeywell.rfidservice.rfid.TagReadData;
 import com.peltanex.UsbFirmwareUpdateListener;
@@ -37,6 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -169,6 +176,31 @@ public class RfidServiceTest {
     }
 
     @Test
+    public void stoppedLocatorsThreadsEnd() throws Exception {
+        RfidReader reader = connectBle(bind());
+        Set<Thread> before = Thread.getAllStackTraces().keySet();  // the service's own beeper thread among them
+        reader.setLocateEPC("30001122");  // not in the field
+        assertTrue(reader.read());
+        reader.setLocateEPC("");
+        reader.stopRead();
+
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (!before.contains(t.getKey()) && (t.getKey().getName().equals("BeeperHandlerThread")
+                    || Arrays.toString(t.getValue()).contains("TagLocateBeeper"))) {
+                t.getKey().join(5000);
+                assertFalse(t.getKey().getName(), t.getKey().isAlive());
+            }
+        }
+    }
+
+    @Test
+    public void setRegionChinaLeavesTheModuleChinasChannels() throws Exception {
+        RfidReader reader = connectBle(bind());
+        reader.setRegion(Region.China);
+        assertArrayEquals(FreqHopTable.get(Region.China), reader.getFreqHopTable());
+    }
+
+    @Test
     public void killTagSendsAllFourPasswordBytes() throws Exception {
         com.zenmelio.Reader.FieldTag tag = com.zenmelio.Reader.putTag(new byte[] {0x30, 0x00, 0x11, 0x22});
         tag.banks[0][0] = 0x1234;
@@ -194,6 +226,23 @@ public class RfidServiceTest {
         sled.releaseTrigger();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, events.triggers.poll());
+        binder.disconnect();
+    }
+
+    @Test
+    public void repluggedSledsTriggerReachesTheAppOnce() throws Exception {
+        RfidSled.attach();
+        plugUsbSled();
+        RfidService.MyBinder binder = bind();
+        binder.createReader();
+        idleUntil(() -> events.connected != null && events.reader != null);
+        RfidSled.detach();
+        RfidSled sled = RfidSled.attach();  // the SDK reports connection status 1
+        sled.pressTrigger();
+        shadowOf(Looper.getMainLooper()).idle();
+        sled.releaseTrigger();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, false), new ArrayList<>(events.triggers));
         binder.disconnect();
     }
 
