@@ -240,9 +240,9 @@ public class BarcodeReader {
 	public void close() {
 		Log2.log(TAG,"Enter Close");
 		try {
-		    if (dataCollectionListener != null) {
-		    	// Requires the service still connected; after a disconnect dataCollectionService
-		    	// is null and this throws NullPointerException.
+		    if (dataCollectionListener != null && AidcManager.dataCollectionService != null) {
+		    	// Skipped after a disconnect, when dataCollectionService is null and there is no
+		    	// registration left to remove.
 		    	AidcManager.dataCollectionService.removeDataCollectionListener(dataCollectionListener);		    	
 		    }
 		} catch (RemoteException e) {
