@@ -502,7 +502,7 @@ public class DcsProxy {
 				}
 			}
 
-			int len = replyValue[4];
+			int len = replyValue[4] & 0xFF;
 			if (len == 0) {
 				retStr = "";
 			} else {
