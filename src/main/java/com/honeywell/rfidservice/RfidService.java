@@ -321,7 +321,7 @@ public class RfidService extends Service {
 				if (enable) {
 					// A daemon is only started while a reader is usable. Otherwise onReaderCreated
 					// starts it once a reader exists.
-					if (mReader.available() && ! mConnDaemonRunning) {
+					if (mReader.available() && ! mConnDaemonRunning && mPrevConnectedMac != null) {
 						Log.i(TAG, "Create connection daemon.");
 						mConnDaemonRunning = true;
 						mConnDaemon = new ConnectionDaemon(mPrevConnectedMac, mHandler);
@@ -1189,7 +1189,7 @@ public class RfidService extends Service {
 			if (succ) {
 				// Stop existed connection daemon
 				stopConnectionDaemon();
-				if (mAutoReconnect) {
+				if (mAutoReconnect && mPrevConnectedMac != null) {
 					Log.i(TAG, "Create connection daemon.");
 					mConnDaemonRunning = true;
 					mConnDaemon = new ConnectionDaemon(mPrevConnectedMac, mHandler);
