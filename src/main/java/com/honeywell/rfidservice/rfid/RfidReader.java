@@ -123,8 +123,9 @@ public class RfidReader implements RawReader {
     @Override
     public void writeTagData(String targetEPC, boolean lock, Gen2.LockBank lockBank, Gen2.LockType lockOption,
                              int memBank, int startWord, String pwd, String data) throws RfidReaderException {
-        // No null check here, unlike the other methods, so this throws when no reader is attached.
+        // Does nothing when no reader is attached, like the other methods.
         // When lock is true, data, memBank and startWord are ignored and only the lock is applied.
+        if (!check()) return;
         if (!lock)
             mRawReader.writeTagData(targetEPC, memBank, startWord, pwd, data);
         else
