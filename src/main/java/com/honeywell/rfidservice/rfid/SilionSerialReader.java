@@ -448,7 +448,10 @@ public class SilionSerialReader implements RawReader {
 
 		/* Set Filter. */
         Reader.TagFilter_ST selA = getFilter(epc);
-        setFilter(selA);
+        if (!setFilter(selA)) {
+            Log.e(TAG, "Failed to set Filter before writing tag data!");
+            throw new RfidReaderException("Failed to set Filter before writing tag data!");
+        }
 
         try {
 
@@ -459,13 +462,14 @@ public class SilionSerialReader implements RawReader {
             byte[] accessPWD = password == null ? new byte[4] : hexStrToBytes(password);
             do {
                 // At most CMD_TRY_MAX_COUNT (4) attempts, stopping at the first MT_OK_ERR. A parse
-                // error from hexStrToBytes is only printed, so err keeps its last value.
+                // error from hexStrToBytes is rethrown below, before any write.
                 err = mSilionSerialReader.WriteTagData(1, (char) membank, start, dataToWrite,
                         dataToWrite.length, accessPWD, (short) 1000);
             } while (--tryCount > 0 && err != Reader.READER_ERR.MT_OK_ERR);
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RfidReaderException(e.getMessage());
         } finally {
             clearFiler();
         }
@@ -544,7 +548,10 @@ public class SilionSerialReader implements RawReader {
 
         /* Set Filter. */
         Reader.TagFilter_ST selA = getFilter(selPara);
-        setFilter(selA);
+        if (!setFilter(selA)) {
+            Log.e(TAG, "Failed to set Filter before locking tag!");
+            throw new RfidReaderException("Failed to set Filter before locking tag!");
+        }
 
         try {
 
