@@ -40,7 +40,9 @@ public class TagLocateBeeper {
 
                     // A latch can only count down once, so a fresh one is needed for each beep
                     // cycle.
-                    beepLatch = new CountDownLatch(1);
+                    if (Thread.currentThread() == beeperThread) {
+                        beepLatch = new CountDownLatch(1);
+                    }
                 } else {
                     try {
                         Thread.sleep(10);
@@ -74,8 +76,6 @@ public class TagLocateBeeper {
         handlerThread = new HandlerThread("BeeperHandlerThread");
         handlerThread.start();
 
-        beeperThread = new Thread(RFIDRunnable);
-        beeperThread.start();
         if (handlerThread.getLooper() != null) {
             beeperHandler = new Handler(handlerThread.getLooper()) {
                 @Override
@@ -111,6 +111,8 @@ public class TagLocateBeeper {
                 }
             };
         }
+        beeperThread = new Thread(RFIDRunnable);
+        beeperThread.start();
     }
 
     public static void stopTagLocator() {
