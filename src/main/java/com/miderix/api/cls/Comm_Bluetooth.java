@@ -888,14 +888,14 @@ public class Comm_Bluetooth extends BroadcastReceiver   implements Communication
 	public void Comm_Clear() {
 		LogD.LOGD("Comm_Clear:"+String.valueOf(receiveBuffer.size())); 		
  		// Clears repeatedly for up to 500 ms until a 50 ms pause passes with no new bytes, so data
- 		// still arriving in notifications is drained as well. This locks on this instance, not the
- 		// class lock the listener uses.
+ 		// still arriving in notifications is drained as well. Each clear takes the class lock the
+ 		// listener uses.
  		synchronized (this)
  		{		
  			long s = System.currentTimeMillis();
  			do
  			{ 	
- 				receiveBuffer.clear();
+ 				synchronized (Comm_Bluetooth.class) { receiveBuffer.clear(); }
  				try {
  					Thread.sleep(50);
  				} catch (InterruptedException e) {
@@ -1164,9 +1164,8 @@ public class Comm_Bluetooth extends BroadcastReceiver   implements Communication
 
 		for (int i = 0; i < nWritten; i++) {
 			byte buffer[] = new byte[size];
-			// Frames are copied from index i * size, not from off, so the offset argument is
-			// ignored and data is always taken from the start of the array.
-			System.arraycopy(bytes, i * size, buffer, 0, size);
+			// Frames are copied from index off + i * size.
+			System.arraycopy(bytes, off + i * size, buffer, 0, size);
 			
 			if(connectType == 2)
 			{
@@ -1212,7 +1211,7 @@ public class Comm_Bluetooth extends BroadcastReceiver   implements Communication
 		// comes back only when length is 0.
 		if (ret != -1 && remainder != 0) {
 			byte buffer[] = new byte[remainder];
-			System.arraycopy(bytes, length - remainder, buffer, 0,
+			System.arraycopy(bytes, off + length - remainder, buffer, 0,
 					remainder);
 		 
 			if(connectType == 2)
