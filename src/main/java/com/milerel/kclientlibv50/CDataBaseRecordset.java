@@ -245,7 +245,7 @@ public class CDataBaseRecordset {
 			return "";
 		if(this.endOfFile) 
 			return "";
-		if((this.currentRecord == -1)
+		if((this.currentRecord < 0)
 				|| (this.currentRecord >= recordCountHolder[0])) 
 			return "";
 		if(iColumn >= this.columnCountHolder[0]) 
