@@ -1225,7 +1225,7 @@ public class CMotorola_RFID_Interface implements RfidEventsListener, IDcsSdkApiD
 	//Tag event handling
 	@Override
 	public void eventStatusNotify(RfidStatusEvents e) {
-		if (e.StatusEventData.getStatusEventType() == STATUS_EVENT_TYPE.HANDHELD_TRIGGER_EVENT) {
+		if ((e.StatusEventData.getStatusEventType() == STATUS_EVENT_TYPE.HANDHELD_TRIGGER_EVENT) && (CDadosCarregados.m_topForm != null)) {
 			if (e.StatusEventData.HandheldTriggerEventData.getHandheldEvent() == HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED) {
 				// A trigger press raises S_(9) and any other handheld event raises S_(10), each
 				// only when the top form has the matching flag set.
@@ -2004,7 +2004,7 @@ public class CMotorola_RFID_Interface implements RfidEventsListener, IDcsSdkApiD
 				WriteAccessParams.setWriteDataLength(2);
 				WriteAccessParams.setOffset(0);
 				WriteAccessParams.setWriteData(killPassword_str); 
-				WriteAccessParams.setAccessPassword(CUtil.StringToLong(existingAccessPassword));
+				WriteAccessParams.setAccessPassword(CUtil.StringToLong(newAccessPassword.equals("") ? existingAccessPassword : newAccessPassword));
 				reader.Actions.TagAccess.writeWait(targetID, WriteAccessParams, null, null);
 			}
 		}
