@@ -84,6 +84,8 @@ public class CMyCombo extends CKControl {
 
 	@Override
 	public boolean DestroyGraphicObject() {
+		if (MyCombo != null)
+			value = GetValue();
 		MyCombo = null;
 		return true;
 	}
