@@ -377,23 +377,25 @@ public class CMyMediaPlayer extends CKControl
 			{
 				@Override public void MyRun()
 				{
-					if(m_videoView!=null)
-						m_videoView.stopPlayback();
+					VideoView videoView = m_videoView;
+					if(videoView==null)
+						return;
+					videoView.stopPlayback();
 					if(p_filepath.length()==0)
 					{
 						// Clears the source, then hides and shows the view so the cleared view is
 						// redrawn.
-						m_videoView.setVideoURI(null);
+						videoView.setVideoURI(null);
 
 						// Hide and show again so the cleared view is redrawn.
-						m_videoView.setVisibility(View.GONE);
-						m_videoView.setVisibility(View.VISIBLE);
+						videoView.setVisibility(View.GONE);
+						videoView.setVisibility(View.VISIBLE);
 					}
 					else if(p_filepath.contains("://"))
-						m_videoView.setVideoURI(Uri.parse(p_filepath));
+						videoView.setVideoURI(Uri.parse(p_filepath));
 					else
 					{
-						m_videoView.setVideoPath(CUtil.NormalizeDirSeparator(p_filepath));
+						videoView.setVideoPath(CUtil.NormalizeDirSeparator(p_filepath));
 					}
 				}
 			} );
