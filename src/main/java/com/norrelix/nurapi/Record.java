@@ -25,10 +25,15 @@ abstract class Record {
     static String readName(ByteBuffer buffer) {
         StringBuilder name = new StringBuilder();
         int end = -1;
+        int limit = buffer.position();
         int length;
         while ((length = buffer.get() & 0xFF) != 0) {
             if ((length & 0xC0) == 0xC0) {
                 int pointer = ((length & 0x3F) << 8) | (buffer.get() & 0xFF);
+                if (pointer >= limit) {
+                    throw new IllegalArgumentException("Name pointer does not refer to earlier data: " + pointer);
+                }
+                limit = pointer;
                 if (end < 0) {
                     end = buffer.position();
                 }
