@@ -421,6 +421,7 @@ public class R902Reader extends Reader {
                     }
                     r902Command.R902AntsUse u =R902Reader.this.command.new R902AntsUse(p.Ants());
                     byte[] cmd = R902Reader.this.command.Build_ToOp_Cmds(r902Command.R902CmdCodeE.SetAnt, u.To_CmdData());
+                    R902Reader.this.command.new R902DataCmdReturn().GetData(cmd);
                 }
                 return value;
             }
