@@ -9,6 +9,7 @@ import com.honeywell.rfidservice.RfidFirmwareUpdateListener;
 import com.norrilin.board.Arm7Board;
 import com.peltanex.UsbCommunication;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -182,7 +183,7 @@ public abstract class Reader implements Arm7Board {
     * Calls every registered listener in the order it registered, since the set is a LinkedHashSet.
     */
    static void notifyDataListeners(TagReadData[] tagReads) {
-      Iterator iterator = dataListeners.iterator();
+      Iterator iterator = Arrays.asList(dataListeners.toArray()).iterator();
 
       while(iterator.hasNext()) {
          DataListener dl = (DataListener)iterator.next();
@@ -192,7 +193,7 @@ public abstract class Reader implements Arm7Board {
    }
 
    static void notifyStatusListeners(Object obj) {
-      Iterator iterator = statusListeners.iterator();
+      Iterator iterator = Arrays.asList(statusListeners.toArray()).iterator();
 
       while(iterator.hasNext()) {
          StatusEventListener dl = (StatusEventListener)iterator.next();
