@@ -207,12 +207,10 @@ public class ZenmeLioReader extends Reader {
             Gen2.BlockWrite blockWrite = (Gen2.BlockWrite) tagOp;
             return new com.zenmelio.Gen2.BlockWrite((com.zenmelio.Gen2.Bank) this.memBankMap.get(blockWrite.Bank), blockWrite.WordPtr, blockWrite.WordCount, blockWrite.Data);
         } else if (tagOp instanceof Gen2.Kill) {
-            new com.zenmelio.Gen2.Kill(((Gen2.Kill) tagOp).KillPassword);
-            return null;
+            return new com.zenmelio.Gen2.Kill(((Gen2.Kill) tagOp).KillPassword);
         } else if (tagOp instanceof Gen2.Lock) {
             Gen2.Lock lock = (Gen2.Lock) tagOp;
-            new com.zenmelio.Gen2.Lock(lock.AccessPassword, (com.zenmelio.Gen2.LockAction) toLockAction(lock.Action));
-            return null;
+            return new com.zenmelio.Gen2.Lock(lock.AccessPassword, (com.zenmelio.Gen2.LockAction) toLockAction(lock.Action));
         } else if (tagOp instanceof Gen2.ReadData) {
             Gen2.ReadData readData = (Gen2.ReadData) tagOp;
             return new com.zenmelio.Gen2.ReadData((com.zenmelio.Gen2.Bank) this.memBankMap.get(readData.Bank), readData.WordAddress, (byte) readData.Len);
