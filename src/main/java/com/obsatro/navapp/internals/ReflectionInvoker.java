@@ -194,15 +194,15 @@ public class ReflectionInvoker {
 		}
 		Object collection = ReflectionUtils.newCollectionInstance(method.getReturnType());
 		
-		// Protocol 5 and above may hand over an already-parsed Collection. Otherwise value must be
-		// the JSON string of an array, and each element is passed on as its string.
+		// Protocol 5 and above may hand over an already-parsed Collection. Otherwise value is a
+		// JSONArray or its string form, and each element is passed on as its string.
 		if(value instanceof Collection && protocolVer >= 5){
 			for (Object element : (Collection<?>) value) {
 				Data data = (Data) createDataObject(clazz, element, isReply, protocolVer);
 				ReflectionUtils.addObjectToCollection(collection, data);
 			}
 		}else{
-			JSONArray jsonArray = new JSONArray((String) value);
+			JSONArray jsonArray = value instanceof JSONArray ? (JSONArray) value : new JSONArray(value.toString());
 			for (int i = 0; i < jsonArray.length(); i++) {
 				String valAsStr = jsonArray.get(i).toString();
 				Data data = (Data) createDataObject(clazz, valAsStr, isReply, protocolVer);
