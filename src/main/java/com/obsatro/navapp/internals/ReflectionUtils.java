@@ -489,7 +489,7 @@ public class ReflectionUtils {
                 if ((null != ret1) && (null != ret2)) {
                     // Only nested JSONObjects are compared recursively. Every other value,
                     // including arrays, goes through equals().
-                    if (isJsonObjectClass(ret1.getClass())) {
+                    if (isJsonObjectClass(ret1.getClass()) && isJsonObjectClass(ret2.getClass())) {
                         if (DEBUG_DATA_OBJECT_COMPARISON && Log.V) {
                             Log.v(ReflectionUtils.class.getSimpleName(), "     isJsonClass[" + ret1.getClass() + "]");
                         }
