@@ -115,6 +115,9 @@ public abstract class ServiceClient implements RequestClient {
     this.service = messenger;
     for (final ApiMessage message : this.queue) {
       send(message);
+      if (this.service == null) {
+        break;
+      }
     }
     this.queue.clear();
   }
