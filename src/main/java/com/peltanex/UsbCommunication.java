@@ -128,7 +128,7 @@ public class UsbCommunication implements Communication {
             // For 500 ms this keeps clearing without sleeping, so bytes arriving during that
             // window are dropped as well.
             while (elapsedTime < 500) {
-                receivedBytes.clear();
+                synchronized (UsbCommunication.class) { receivedBytes.clear(); }
                 elapsedTime = System.currentTimeMillis() - startTimeMillis;
             }
         }
