@@ -63,6 +63,7 @@ public class UsbPortManager {
             // UsbPortReader with the data listener, as in connectReader.
             if (barcodeDeviceConnectionEvent.getConnectionStatus() == 1) {
                 if (portReader != null) {
+                    releaseFirmwareLoad();
                     portReader.release();
                 }
                 try {
