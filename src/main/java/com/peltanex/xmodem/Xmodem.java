@@ -153,8 +153,8 @@ public class Xmodem implements UsbDataListener {
         Log.d("XMODEM", "sendEOT ");
 
 
-        // The timer is restarted on each of the ten EOT attempts. If none is acknowledged, the
-        // loop ends without an exception and the caller treats the transfer as successful.
+        // The timer is restarted on each of the ten EOT attempts. If none is acknowledged, an
+        // IOException is thrown and the caller treats the transfer as failed.
         TimeoutTimer timer = new TimeoutTimer(1000);
 
         // 10 retry before give up
@@ -177,6 +177,8 @@ public class Xmodem implements UsbDataListener {
                 e.printStackTrace();
             }
         }
+
+        throw new IOException("End of transmission not acknowledged");
     }
 
     private void sendCrc(byte[] buf, CRC calc) throws UnsupportedPropertyException {
