@@ -66,6 +66,11 @@ public class DeviceSettings
 		this.displayHeight = displayHeight;
 	}
 
+	public void setDisplayWidth(int displayWidth)
+	{
+		this.displayWidth = displayWidth;
+	}
+
 	public void setMicrophoneEnable(boolean microphoneEnable)
 	{
 		this.microphoneEnable = Boolean.toString(microphoneEnable);
