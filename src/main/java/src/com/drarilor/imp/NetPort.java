@@ -239,6 +239,11 @@ public class NetPort implements Communication
 
 	public boolean Comm_SetAddr(Object ip) throws CommunicationException
 	{
+		try {
+			this.inetAddress = ip instanceof InetAddress ? (InetAddress) ip : InetAddress.getByName(ip.toString());
+		} catch (IOException e) {
+			throw new CommunicationException(ReaderException.ERROR.PORT_OP_EORROR, "SetAddr");
+		}
 		this.address = ip;
 		return true;
 	}
