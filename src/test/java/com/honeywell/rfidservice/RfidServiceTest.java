@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
@@ -26,6 +28,8 @@ import com.honeywell.aidc.RfidSled;
 import com.honeywell.rfidservice.rfid.FreqHopTable;
 import com.honeywell.rfidservice.rfid.Region;
 import com.honeywell.rfidservice.rfid.RfidReader;
+import com.honeywell.rfidservice.rfid.RfidReaderException;
+import com.honeywell.rfidservice.rfid.SilionSerialReader;
 import com.honeywell.rfidservice.rfid.TagReadData;
 import com.peltanex.UsbFirmwareUpdateListener;
 import com.peltanex.UsbPort;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -109,7 +114,10 @@ public class RfidServiceTest {
     }
 
     private RfidService.MyBinder bind() {
-        RfidService service = Robolectric.buildService(RfidService.class).create().get();
+        return bind(Robolectric.buildService(RfidService.class).create().get());
+    }
+
+    private RfidService.MyBinder bind(RfidService service) {
         RfidService.MyBinder binder = (RfidService.MyBinder) service.onBind(new Intent(context, RfidService.class));
         binder.addEventListener(events);
         return binder;
@@ -158,6 +166,29 @@ public class RfidServiceTest {
         assertTrue(events.readerOnMainThread);  // as RfidService.onReaderCreated posts it
         assertSame(reader, binder.getReader());
         assertEquals(ConnectionState.STATE_CONNECTED, binder.getConnectionState());
+    }
+
+    @Test
+    public void bleFramedWriteSendsTheBytesFromTheOffset() throws Exception {
+        RfidService service = Robolectric.buildService(RfidService.class).create().get();
+        connectBle(bind(service));  // the link writes in frames of 20 bytes
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().get(0);
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                if (c.getUuid().equals(HoneyCMDHelper.UUID_RFID_WRITE_CMD))
+                    sent.write(c.getValue(), 0, c.getValue().length);
+                app.onCharacteristicWrite(g, c, status);
+            }
+        });
+        byte[] data = new byte[28];
+        for (int i = 0; i < data.length; i++)
+            data[i] = (byte) i;
+
+        assertEquals(0, service.mComm_Bluetooth.Comm_Write(data, 3, 25));  // a full frame and a 5-byte tail
+
+        assertArrayEquals(Arrays.copyOfRange(data, 3, 28), sent.toByteArray());
     }
 
     @Test
@@ -212,6 +243,16 @@ public class RfidServiceTest {
     }
 
     @Test
+    public void serialReaderRefusesNonHexDataToWrite() {
+        com.uhf.api.cls.Reader module = new com.uhf.api.cls.Reader();
+        module.addTag("30001122");
+        SilionSerialReader reader = new SilionSerialReader(module, context);
+
+        assertThrows(RfidReaderException.class, () -> reader.writeTagData("30001122", 3, 0, null, "ZZ12"));
+        reader.release();
+    }
+
+    @Test
     public void usbTriggerPressBecomesOnRfidTriggered() throws Exception {
         RfidSled sled = RfidSled.attach();
         plugUsbSled();
@@ -243,6 +284,21 @@ public class RfidServiceTest {
         sled.releaseTrigger();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(true, false), new ArrayList<>(events.triggers));
+        binder.disconnect();
+    }
+
+    @Test
+    public void autoReconnectWithAUsbSledAndNoBluetoothMac() throws Exception {
+        com.zenmelio.Reader.putTag(new byte[] {0x30, 0x00, 0x11, 0x22});
+        RfidSled.attach();
+        plugUsbSled();
+        RfidService.MyBinder binder = bind();
+        binder.setAutoReconnect(true);  // before the reader: onReaderCreated sees it
+        binder.createReader();
+        idleUntil(() -> events.connected != null && events.reader != null);
+        binder.setAutoReconnect(true);  // with the reader available
+
+        assertEquals("30001122", events.reader.syncRead(100)[0].getEpcHexStr());
         binder.disconnect();
     }
 
