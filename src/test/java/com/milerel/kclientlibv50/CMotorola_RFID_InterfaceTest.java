@@ -77,6 +77,17 @@ public class CMotorola_RFID_InterfaceTest {
 	}
 
 	@Test
+	public void newAccessAndKillPasswordsWrittenTogetherBothTakeEffect() {
+		assertEquals("", rfid.connect(context, SLED, 0));
+		sled.putTag("3000AAAA1111", 1, -40);
+		assertEquals("", rfid.writeTagPasswords("3000AAAA1111", "", "4660", "")); // 0x1234
+		assertEquals("", rfid.writeTagPasswords("3000AAAA1111", "4660", "22136", "39030")); // 0x5678, 0x9876
+		StringP words = new StringP("");
+		assertEquals("", rfid.readTagData("3000AAAA1111", 0, 0, 8, words, "22136"));
+		assertEquals("0000987600005678", words.m_str);
+	}
+
+	@Test
 	public void unconfiguredRegionAsksForTheRegionChoice() {
 		sled.setRegionConfigured(false);
 		assertEquals("Region not configured!\r\nChoose the reader's region first", rfid.connect(context, SLED, 0));

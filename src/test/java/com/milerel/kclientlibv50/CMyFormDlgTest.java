@@ -104,6 +104,16 @@ public class CMyFormDlgTest {
 	}
 
 	@Test
+	public void comboKeepsTheSelectionWhenItsViewIsDestroyed() {
+		CMyCombo combo = (CMyCombo) form.containerItems.controls[1];
+		combo.MyCombo.setSelection(2);
+		String selected = combo.items[2];
+		assertEquals(selected, combo.GetValue());
+		combo.DestroyGraphicObject();
+		assertEquals(selected, combo.GetValue());
+	}
+
+	@Test
 	public void presentationCloseFormHandsTheResultToTheParent() {
 		int display = ShadowDisplayManager.addDisplay("w480dp-h800dp");
 		CMyFormPresentation presentation = new CMyFormPresentation(form,
