@@ -1,10 +1,10 @@
 package com.milerel.kclientlibv50;
 
 /**
- * Connection to the project database file. c[0] is its NativeSqlite3 handle, 0 while closed.
+ * Connection to the project database file. dbHandle[0] is its NativeSqlite3 handle, 0 while closed.
  */
 public class CDataBaseConnection {
-	public long[] c = { 0 };
+	public long[] dbHandle = { 0 };
 	public boolean m_preventSQLInjection = false;
 	String m_fileName;
 
@@ -13,12 +13,12 @@ public class CDataBaseConnection {
 	}
 
 	// true when the database is open
-	public boolean c() {
-		return c[0] != 0;
+	public boolean IsOpen() {
+		return dbHandle[0] != 0;
 	}
 
 	// (re)opens the database file; true on success
-	public boolean b() {
-		return NativeSqlite3.sqlite3Open(m_fileName, c) == 0;
+	public boolean Open() {
+		return NativeSqlite3.sqlite3Open(m_fileName, dbHandle) == 0;
 	}
 }

@@ -16,7 +16,7 @@ public class CDataBaseRecordset {
 		this.connection = conn;
 		
 		if(this.connection != null)
-			this.dbHandle = this.connection.c;
+			this.dbHandle = this.connection.dbHandle;
 		else
 			this.dbHandle = null;
 		
@@ -147,7 +147,7 @@ public class CDataBaseRecordset {
 			}	// endof while(i>=0)
 		}	// endof if(m_preventSQLInjection)
 		
-		if(!this.connection.c() && !this.connection.b()) {
+		if(!this.connection.IsOpen() && !this.connection.Open()) {
 			m_errorMsg  = "Error connecting to database!\r\n" + SQL_string;
 			return false;
 		}
