@@ -520,7 +520,7 @@ public class CDatalogicScanInterface implements ReadListener {
             }
         }
 
-        symbologyCodes.a = codes;
+        symbologyCodes.m_intArray = codes;
         howMany.m_int = count;
 
         return 0;
@@ -564,8 +564,8 @@ public class CDatalogicScanInterface implements ReadListener {
             }
         }
 
-        code.m_str = barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_UTF8)? CUtil.j2(lastResult.getRawData()) :
-                barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_ANSI)? CUtil.b(lastResult.getRawData()) :
+        code.m_str = barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_UTF8)? CUtil.Utf8BytesToString(lastResult.getRawData()) :
+                barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_ANSI)? CUtil.AnsiBytesToString(lastResult.getRawData()) :
                         barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_RAW)? CUtil.BytesToString(lastResult.getRawData()) :
                                 lastResult.getText();
 
@@ -620,8 +620,8 @@ public class CDatalogicScanInterface implements ReadListener {
                 scanLock.notify();
             }
         } else {
-            String data = barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_UTF8)? CUtil.j2(result.getRawData()) :
-                    barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_ANSI)? CUtil.b(result.getRawData()) :
+            String data = barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_UTF8)? CUtil.Utf8BytesToString(result.getRawData()) :
+                    barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_ANSI)? CUtil.AnsiBytesToString(result.getRawData()) :
                             barcodeCharset.equalsIgnoreCase(BarcodeParameters.BarcodeCharset_RAW)? CUtil.BytesToString(result.getRawData()) :
                                     result.getText();
 

@@ -125,12 +125,12 @@ public class CUtil {
 	}
 
 	// The bytes as UTF-8 text
-	public static String j2(byte[] data) {
+	public static String Utf8BytesToString(byte[] data) {
 		return new String(data, java.nio.charset.StandardCharsets.UTF_8);
 	}
 
 	// The bytes as ANSI text (Windows code page 1252)
-	public static String b(byte[] data) {
+	public static String AnsiBytesToString(byte[] data) {
 		return new String(data, java.nio.charset.Charset.forName("windows-1252"));
 	}
 

@@ -4,5 +4,5 @@ package com.milerel.kclientlibv50;
  * An int array passed by reference.
  */
 public class IntAP {
-	public int[] a;
+	public int[] m_intArray;
 }

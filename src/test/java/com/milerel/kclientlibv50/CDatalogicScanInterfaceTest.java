@@ -85,7 +85,7 @@ public class CDatalogicScanInterfaceTest {
 		IntAP codes = new IntAP();
 		IntP howMany = new IntP(0);
 		assertEquals(0, scanner.getEnabledSymbologies(codes, howMany));
-		assertArrayEquals(new int[] {13, 1, 40}, Arrays.copyOf(codes.a, howMany.m_int));
+		assertArrayEquals(new int[] {13, 1, 40}, Arrays.copyOf(codes.m_intArray, howMany.m_int));
 	}
 
 	@Test
