@@ -1217,7 +1217,7 @@ public class RfidService extends Service {
 		});
 
 		// This only has an effect once readFrequencyInfoFromFlash has finished; until then
-		// mHasReadFlash is false and nothing is applied.
+		// mHasReadFlash is false and nothing is applied, and the flash read applies it when done.
 		resetRegionFreq();
 	}
 
@@ -1335,6 +1335,7 @@ public class RfidService extends Service {
 
 							Log.i(TAG, "Common.regionId = " + Common.regionId + "    Frequencies count = " + count);
 							mHasReadFlash = true;
+							resetRegionFreq();
 						}
 
 					}

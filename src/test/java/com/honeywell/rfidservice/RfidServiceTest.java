@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -229,6 +230,37 @@ public class RfidServiceTest {
         RfidReader reader = connectBle(bind());
         reader.setRegion(Region.China);
         assertArrayEquals(FreqHopTable.get(Region.China), reader.getFreqHopTable());
+    }
+
+    @Test
+    public void theRegionAndChannelsInTheSledsFlashReachTheReader() throws Exception {
+        RfidReader reader = connectBle(bind());
+        byte[] flash = new byte[34];  // 0x55 0xAA, the region, then a bit for each channel of ALL_AVAILABLE
+        flash[0] = 0x55;
+        flash[1] = (byte) 0xAA;
+        flash[2] = (byte) Region.Korea.ordinal();
+        int[] channels = {917250, 918250};
+        for (int channel : channels) {
+            int i = Arrays.binarySearch(FreqHopTable.ALL_AVAILABLE, channel);
+            flash[3 + i / 8] |= 1 << (i % 8);
+        }
+        BluetoothGattCharacteristic result = new BluetoothGattCharacteristic(HoneyCMDHelper.UUID_HONEY_FLASH_OPT_RESULT,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        result.setValue(flash);
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().get(0);
+        gatt.getService(HoneyCMDHelper.UUID_SEVICE).addCharacteristic(result);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the flash is read a second after the reader is made
+        idleUntil(() -> Arrays.equals(channels, table(reader)));
+        assertEquals(Region.Korea, reader.getRegion());
+    }
+
+    private static int[] table(RfidReader reader) {
+        try {
+            return reader.getFreqHopTable();
+        } catch (RfidReaderException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
