@@ -16,6 +16,7 @@ public class BarcodeManager {
     private final Set<Symbology> enabledSymbologies = EnumSet.allOf(Symbology.class);
     private DecodeResult label;
     private Thread reading;
+    private boolean released;
 
     /** Puts a label in front of the scanner (null text takes it away). For tests and examples. */
     public synchronized void presentLabel(BarcodeID type, String text) {
@@ -34,7 +35,7 @@ public class BarcodeManager {
 
     /** Starts a read: after the decode time, on a thread of its own, listeners get the label. */
     public synchronized void pressTrigger() {
-        if (label == null || reading != null || !enabledSymbologies.contains(symbologyOf(label.getBarcodeID()))) {
+        if (released || label == null || reading != null || !enabledSymbologies.contains(symbologyOf(label.getBarcodeID()))) {
             return;
         }
         final DecodeResult result = label;
@@ -76,9 +77,10 @@ public class BarcodeManager {
         }
     }
 
-    /** Turns the scan engine off; the next trigger press turns it on again. */
-    public void release() {
+    /** Frees the scan engine: the manager reads nothing more. */
+    public synchronized void release() {
         releaseTrigger();
+        released = true;
     }
 
     public synchronized boolean isSymbologyEnabled(Symbology symbology) {

@@ -27,7 +27,7 @@ public class CDatalogicScanInterface implements ReadListener {
 
     SoftSpot softSpot = null;
 
-    private boolean waitingForScan = false; // indicates whether we are waiting
+    private volatile boolean waitingForScan = false; // indicates whether we are waiting
     // for a scan
     private Object scanLock = null; // used for locking/unlock scan thread
     private AtomicBoolean scanResultReady = null;// true if scan has been
@@ -222,7 +222,8 @@ public class CDatalogicScanInterface implements ReadListener {
             public void MyRun()
             {
                 if (on) {
-                    if (!readListenerAttached) {
+                    // While paused the listener stays detached; Resume attaches it again.
+                    if (!readListenerAttached && !paused) {
                         scanManager.addReadListener(CDatalogicScanInterface.this);
                         readListenerAttached = true;
                     }
@@ -231,7 +232,6 @@ public class CDatalogicScanInterface implements ReadListener {
                         scanManager.removeReadListener(CDatalogicScanInterface.this);
                         readListenerAttached = false;
                     }
-                    scanManager.release();
                 }
             }
         });
@@ -533,24 +533,27 @@ public class CDatalogicScanInterface implements ReadListener {
             return -912;
         }
 
-        if (startReadMode) {
-            scanManager.pressTrigger();
-        }
+        // set up the locking mechanism
+        scanLock = new Object();
+        scanResultReady = new AtomicBoolean(false);
 
         // we're now waiting for a scan. When it is done we can collect the
         // result.
         waitingForScan = true;
 
-        // set up the locking mechanism
-        scanLock = new Object();
-        scanResultReady = new AtomicBoolean(false);
+        if (startReadMode) {
+            scanManager.pressTrigger();
+        }
 
         // lock and wait for the scanner to be done/event to occur.
         synchronized (scanLock) {
             try {
-                // wait(0) waits without limit. The flag is checked afterwards because wait can
-                // return on timeout or spurious wakeup without a result.
-                scanLock.wait(timeOutValue);
+                // wait(0) waits without limit. A result that came first is not waited for, and
+                // the flag is checked afterwards because wait can return on timeout or spurious
+                // wakeup without a result.
+                if (!scanResultReady.get()) {
+                    scanLock.wait(timeOutValue);
+                }
             } catch (Exception e) {
             }
 

@@ -80,6 +80,21 @@ public class CDatalogicScanInterfaceTest {
 	}
 
 	@Test
+	public void readsWhilePausedDoNotReachTheForm() throws InterruptedException {
+		scanner.m_scanTargetData = "1"; // the page's button
+		CKControl button = form.containerItems.controls[0];
+		String shown = button.GetValue();
+		scanner.Pause(); // another app has the scanner
+		scanner.scanManager.presentLabel(BarcodeID.QRCODE, "LOT-42");
+		scanner.scanManager.pressTrigger();
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(shown, button.GetValue());
+	}
+
+	@Test
 	public void disabledSymbologyIsNotReported() {
 		assertEquals(0, scanner.setEnabledSymbologies(new int[] {40, 13, 1}, 0)); // Data Matrix, Code 39, EAN-13
 		IntAP codes = new IntAP();
