@@ -160,7 +160,7 @@ public class RfidSled {
             case 0x04:
                 return frame(c[1], new byte[]{(byte) batteryLevel});
             case 0x08:
-                return frame(c[1], new byte[]{(byte) chargeCycles});
+                return frame(c[1], new byte[]{(byte) (chargeCycles >> 8), (byte) chargeCycles});
             case 0x07:
                 return frame(c[1], temperature.getBytes(StandardCharsets.US_ASCII));
             case 0x11:

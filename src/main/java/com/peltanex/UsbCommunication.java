@@ -262,10 +262,9 @@ public class UsbCommunication implements Communication {
         }
         int intVal = 0;
         Byte[] response = readResponse();
-        // The sum uses signed bytes, so each byte adds between -128 and 127. An empty response
-        // gives 0.
+        // The count is unsigned, its bytes high byte first. An empty response gives 0.
         for (byte b : response) {
-            intVal += b;
+            intVal = intVal << 8 | (b & 0xFF);
         }
         return intVal;
     }

@@ -34,6 +34,18 @@ public class UsbCommunicationTest {
     }
 
     @Test
+    public void batteryChargeCycleReadsTheWholeCount() throws Exception {
+        RfidSled sled = RfidSled.attach();
+        sled.chargeCycles = 300;
+        UsbCommunication usb = new UsbCommunication(RuntimeEnvironment.getApplication());
+        assertTrue(usb.Comm_Open());
+        shadowOf(Looper.getMainLooper()).idle();  // the SDK answers: the sled is claimed
+
+        assertEquals(300, usb.getBatteryChargeCycle());
+        usb.closeUsbPort();
+    }
+
+    @Test
     public void firmwareLoadSendsTheFileOverXmodem() throws Exception {
         RfidSled sled = RfidSled.attach();
         UsbCommunication usb = new UsbCommunication(RuntimeEnvironment.getApplication());
