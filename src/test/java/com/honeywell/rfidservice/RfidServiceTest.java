@@ -31,6 +31,7 @@ import com.honeywell.rfidservice.rfid.RfidReader;
 import com.honeywell.rfidservice.rfid.RfidReaderException;
 import com.honeywell.rfidservice.rfid.SilionSerialReader;
 import com.honeywell.rfidservice.rfid.TagReadData;
+import com.miderix.api.cls.BlueTooth4_C;
 import com.peltanex.UsbFirmwareUpdateListener;
 import com.peltanex.UsbPort;
 
@@ -190,6 +191,17 @@ public class RfidServiceTest {
         assertEquals(0, service.mComm_Bluetooth.Comm_Write(data, 3, 25));  // a full frame and a 5-byte tail
 
         assertArrayEquals(Arrays.copyOfRange(data, 3, 28), sent.toByteArray());
+    }
+
+    @Test
+    public void bleLinkWithoutAContextConnectsAndAfterADisconnectHasNothingToReconnect() {
+        BlueTooth4_C ble = new BlueTooth4_C(BluetoothAdapter.getDefaultAdapter());
+        assertEquals(0, ble.ConnectBth(MAC, false));
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().get(0);
+        shadowOf(gatt).notifyConnection(MAC);
+        shadowOf(gatt).notifyDisconnection(MAC);  // the link drops and its GATT is closed
+
+        assertEquals(-1, ble.ReConnect());
     }
 
     @Test

@@ -290,8 +290,9 @@ public class BlueTooth4_C extends Service {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 Intent intent = new Intent("HON_RFID_DEV_CONNECTED");
                 intent.putExtra("mac", gatt.getDevice().getAddress());
-                LocalBroadcastManager.getInstance(BlueTooth4_C.this.context)
-                    .sendBroadcast(intent);
+                if (context != null)
+                    LocalBroadcastManager.getInstance(BlueTooth4_C.this.context)
+                        .sendBroadcast(intent);
                 connectionState = STATE_CONNECTED;
                 logInfo(" Bt4 Connected" + " state:" + String.valueOf(status)
                         + " nstate:" + String.valueOf(newState));
@@ -304,15 +305,17 @@ public class BlueTooth4_C extends Service {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Intent intent = new Intent("HON_RFID_DEV_DISCONNECTED");
                 intent.putExtra("mac", gatt.getDevice().getAddress());
-                LocalBroadcastManager.getInstance(BlueTooth4_C.this.context)
-                        .sendBroadcast(intent);
+                if (context != null)
+                    LocalBroadcastManager.getInstance(BlueTooth4_C.this.context)
+                            .sendBroadcast(intent);
                 connectionState = STATE_DISCONNECTED;
                 logInfo(" Bt4 DisConnected" + " state:" + String.valueOf(status)
                         + " nstate:" + String.valueOf(newState));
-                // The GATT object is closed on every disconnect. bluetoothGatt still refers to it
-                // until CloseBth nulls the field, so ReConnect after a disconnect calls connect()
-                // on a closed object.
+                // The GATT object is closed on every disconnect, and the field let go of it, so
+                // ReConnect after a disconnect returns -1.
                 gatt.close();
+                if (bluetoothGatt == gatt)
+                    bluetoothGatt = null;
                 servicesDiscovered = false;
                 notifyStatus(connectionState);
 
