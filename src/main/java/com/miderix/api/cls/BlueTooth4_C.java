@@ -311,7 +311,7 @@ public class BlueTooth4_C extends Service {
                 connectionState = STATE_DISCONNECTED;
                 logInfo(" Bt4 DisConnected" + " state:" + String.valueOf(status)
                         + " nstate:" + String.valueOf(newState));
-                // The GATT object is closed on every disconnect, and the field let go of it, so
+                // The GATT object is closed on every disconnect and the field lets go of it, so
                 // ReConnect after a disconnect returns -1.
                 gatt.close();
                 if (bluetoothGatt == gatt)
